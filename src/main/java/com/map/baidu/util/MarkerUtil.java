@@ -1,0 +1,591 @@
+package com.map.baidu.util;
+
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.Circle;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.Text;
+import com.baidu.mapapi.map.TextOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.facebook.react.bridge.ReadableMap;
+import com.map.baidu.domain.AlarmDetailBean;
+import com.map.baidu.domain.ClusterItemBean;
+import com.map.baidu.domain.DeviceBean;
+import com.map.baidu.domain.DeviceStatusBean;
+import com.map.baidu.domain.EditFence;
+import com.map.baidu.domain.FenceBean;
+import com.map.baidu.domain.LocalTion;
+import com.map.baidu.domain.PolygonBean;
+import com.map.baidu.domain.ReplayDeviceBean;
+import com.map.baidu.domain.StatusEnum;
+import com.map.baidu.domain.StayBean;
+import com.map.baidu.domain.TrackingBean;
+import com.valrevel.R;
+
+public class MarkerUtil {
+
+    /**
+     * 更新系统的遮盖物
+     * @param marker
+     * @param readableMap
+     */
+    public static void updateMaker(Marker marker, ReadableMap readableMap) {
+        // Reads "latitude" and "longitude" through getLatLngFromOption, so the map must carry both
+        // keys just as it does when the marker is added.
+        marker.setPosition(getLatLngFromOption(readableMap));
+        marker.setTitle(readableMap.getString("title"));
+    }
+
+    /**
+     添加系统的默认遮盖物
+     * @param baiduMap
+     * @param readableMap
+     * @return
+     */
+    public static Marker addMarker(MapView baiduMap, ReadableMap readableMap) {
+        // The map hands the overlay back as Overlay. A MarkerOptions always produces a Marker,
+        // which is why the cast on the return is sound.
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher);
+        LatLng point = MarkerUtil.getLatLngFromOption(readableMap);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point)
+                .title(readableMap.getString("title"));
+        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
+        return (Marker) overlay;
+    }
+
+    /**
+     * 用户位置的标注
+     * @param baiduMap
+     * @param readableMap
+     * @return
+     */
+    public static Marker addUserPositionMarker(MapView baiduMap, ReadableMap readableMap) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_user_position);
+        LatLng point = MarkerUtil.getLatLngFromOption(readableMap);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point)
+                .title(readableMap.getString("title"));
+        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
+        return (Marker) overlay;
+    }
+
+    /**
+     * 给编辑围栏页面绘制点
+     * @param baiduMap
+     * @param editFence
+     * @return
+     */
+    public static Marker addEditFenceMarker(MapView baiduMap, EditFence editFence) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
+        LatLng point = MarkerUtil.getLatLngFromEditFence(editFence);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point);
+        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
+        return (Marker) overlay;
+    }
+
+    /**
+     * Unlike the fence markers, this uses the blue car icon. No title and no extra info are
+     * attached.
+     */
+    public static Marker addLocalTionMarker(MapView baiduMap, LocalTion localTion) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_car_blue);
+        LatLng point = MarkerUtil.getLatLngFromLocalTion(localTion);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point);
+        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
+        return (Marker) overlay;
+    }
+
+    /**
+     * 给围栏添加默认标注
+     * @param baiduMap
+     * @param fenceBean
+     * @return
+     */
+    public static Marker addFenceBeanMarker(MapView baiduMap, FenceBean fenceBean) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
+        LatLng point = MarkerUtil.getLatLngFromFenceBean(fenceBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point);
+        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
+        return (Marker)overlay;
+    }
+
+    /**
+     * 给多边形围栏添加标注
+     * @param baiduMap
+     * @param polygonBean
+     * @return
+     */
+    public static Marker addEditPolygonBeanMarker(MapView baiduMap, PolygonBean polygonBean) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
+        LatLng point = MarkerUtil.getLatLngFromPolygonBean(polygonBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point);
+        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
+        return (Marker)overlay;
+    }
+
+    /**
+     * The icon follows the device status: green by default, and blue, grey or yellow for
+     * MOTIONLESS, OFFLINE or SLEEEP. Any other status keeps green, and so does a missing status
+     * bean.
+     */
+    public static Marker addTrackingDeviceMarker(MapView baiduMap, TrackingBean trackingBean) {
+
+        int deviceResId = R.mipmap.ic_car_green;
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+        if (trackingBean != null && trackingBean.getDeviceStatusBean() != null) {
+            if (StatusEnum.MOTIONLESS.getValue() == trackingBean.getDeviceStatusBean().getStatus()) {
+                deviceResId = R.mipmap.ic_car_blue;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            } else if (StatusEnum.OFFLINE.getValue() == trackingBean.getDeviceStatusBean().getStatus()) {
+                deviceResId = R.mipmap.ic_car_grey;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            } else if (StatusEnum.SLEEEP.getValue() == trackingBean.getDeviceStatusBean().getStatus()) {
+                deviceResId = R.mipmap.ic_car_yellow;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            }
+        }
+        LatLng point = MarkerUtil.getTrackingDeviceLatLngFromBean(trackingBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(0.5f, 0.5f)//图标位置在中心点
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        // The course is negated because the marker's rotation runs opposite to it. Unlike the icon
+        // choice above, this line reads the status bean with no null check.
+        marker.setRotate((float) -trackingBean.getDeviceStatusBean().getCourse());
+
+        Bundle bundle = new Bundle();
+        // The bean is stored as a JSON string under "info". Whoever reads the marker's extra info
+        // must parse it back with the same key.
+        bundle.putSerializable("info", JSON.toJSONString(trackingBean));
+        marker.setExtraInfo(bundle);
+
+        return (Marker) marker;
+    }
+
+    public static Marker addAlarmDetailMarker(MapView baiduMap, AlarmDetailBean alarmDetailBean) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_alarm_position);
+        LatLng point = MarkerUtil.getAlarmLatLngFromBean(alarmDetailBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", JSON.toJSONString(alarmDetailBean));
+        marker.setExtraInfo(bundle);
+        return (Marker) marker;
+    }
+
+
+
+    /**
+     * The caller picks the icon here, so no status mapping is done. Unlike the status-based
+     * overload, no rotation is set.
+     */
+    public static Marker addMarker(MapView baiduMap, DeviceBean deviceBean, int deviceRes) {
+
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceRes);
+        LatLng point = MarkerUtil.getLatLngFromDeviceBean(deviceBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(0.5f, 0.5f)//图标位置在中心点
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", JSON.toJSONString(deviceBean));
+        marker.setExtraInfo(bundle);
+
+        return (Marker) marker;
+    }
+
+    public static Marker addMarker(MapView baiduMap, DeviceBean deviceBean) {
+
+        int deviceResId = R.mipmap.ic_car_green;
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+        if (deviceBean != null) {
+            if (StatusEnum.MOTIONLESS.getValue() == deviceBean.getStatus()) {
+                deviceResId = R.mipmap.ic_car_blue;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            } else if (StatusEnum.OFFLINE.getValue() == deviceBean.getStatus()) {
+                deviceResId = R.mipmap.ic_car_grey;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            } else if (StatusEnum.SLEEEP.getValue() == deviceBean.getStatus()) {
+                deviceResId = R.mipmap.ic_car_yellow;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            }
+        }
+        LatLng point = MarkerUtil.getLatLngFromDeviceBean(deviceBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(0.5f, 0.5f)//图标位置在中心点
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        // A null course leaves the car unrotated, pointing up, instead of failing on unboxing.
+        float rotate = 0;
+        if (deviceBean.getCourse() != null) {
+            rotate = (float) -deviceBean.getCourse();
+        }
+        marker.setRotate(rotate);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", JSON.toJSONString(deviceBean));
+        marker.setExtraInfo(bundle);
+
+        return (Marker) marker;
+    }
+
+    /**
+     * Same status-to-icon and course rules as the DeviceBean overload, applied to a cluster item.
+     */
+    public static Marker addMarker(MapView baiduMap, ClusterItemBean clusterItemBean) {
+
+        int deviceResId = R.mipmap.ic_car_green;
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+        if (clusterItemBean != null) {
+            if (StatusEnum.MOTIONLESS.getValue() == clusterItemBean.getStatus()) {
+                deviceResId = R.mipmap.ic_car_blue;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            } else if (StatusEnum.OFFLINE.getValue() == clusterItemBean.getStatus()) {
+                deviceResId = R.mipmap.ic_car_grey;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            } else if (StatusEnum.SLEEEP.getValue() == clusterItemBean.getStatus()) {
+                deviceResId = R.mipmap.ic_car_yellow;
+                bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+            }
+        }
+        LatLng point = MarkerUtil.getLatLngFromClusterItemBean(clusterItemBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(0.5f, 0.5f)//图标位置在中心点
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        float rotate = 0;
+        if (clusterItemBean.getCourse() != null) {
+            rotate = (float) -clusterItemBean.getCourse();
+        }
+        marker.setRotate(rotate);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", JSON.toJSONString(clusterItemBean));
+        marker.setExtraInfo(bundle);
+
+        return (Marker) marker;
+    }
+
+    /**
+     * The anchor comes from the caller and no "info" extra is attached, so these markers carry
+     * only a position and an icon.
+     */
+    public static Marker addReplayMarker(MapView baiduMap, LatLng point, int deviceRes, float anchorX, float anchorY) {
+
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceRes);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(anchorX, anchorY)
+                .position(point);
+
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        return (Marker) marker;
+    }
+
+
+    public static Text addInfoWindow(MapView baiduMap, DeviceBean deviceBean) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher);
+        LatLng point = MarkerUtil.getLatLngFromDeviceBean(deviceBean);
+        OverlayOptions markerOptions = new TextOptions().text("123").fontSize(100).position(point);
+
+        Text text = (Text) baiduMap.getMap().addOverlay(markerOptions);
+
+        return (Text) text;
+    }
+
+    public static LatLng getLatLngFromOption(ReadableMap readableMap) {
+        double lat = readableMap.getDouble("latitude");
+        double lng = readableMap.getDouble("longitude");
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    /**
+     * 根据AlarmDetailBean获取LatLng
+     *
+     * @param deviceBean
+     * @return
+     */
+    public static LatLng getAlarmLatLngFromBean(AlarmDetailBean deviceBean) {
+        // Throws NullPointerException if the bean or either coordinate is null. The same holds for
+        // every getter-based conversion below.
+        Double lat = Double.valueOf(deviceBean.getLat());
+        Double lng = Double.valueOf(deviceBean.getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    public static LatLng getTrackingDeviceLatLngFromBean(TrackingBean deviceBean) {
+        Double lat = Double.valueOf(deviceBean.getDeviceStatusBean().getLat());
+        Double lng = Double.valueOf(deviceBean.getDeviceStatusBean().getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    /**
+     * 根据DeviceBean获取LatLng
+     *
+     * @param deviceBean
+     * @return
+     */
+    public static LatLng getLatLngFromDeviceBean(DeviceBean deviceBean) {
+        Double lat = Double.valueOf(deviceBean.getLat());
+        Double lng = Double.valueOf(deviceBean.getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    /**
+     * 根据ClusterItemBean获取LatLng
+     *
+     * @param clusterItemBean
+     * @return
+     */
+    public static LatLng getLatLngFromClusterItemBean(ClusterItemBean clusterItemBean) {
+        Double lat = Double.valueOf(clusterItemBean.getLat());
+        Double lng = Double.valueOf(clusterItemBean.getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    public static LatLng getLatLngFromDeviceStatusBean(DeviceStatusBean deviceStatusBean) {
+        Double lat = Double.valueOf(deviceStatusBean.getLat());
+        Double lng = Double.valueOf(deviceStatusBean.getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    /**
+     * 根据FenceBean的中心点获取LatLng
+     *
+     * @param fenceBean
+     * @return
+     */
+    public static LatLng getLatLngFromFenceBean(FenceBean fenceBean) {
+        // Both Doubles are unboxed into LatLng, so a fence without a centre throws
+        // NullPointerException.
+        Double lat = fenceBean.getLat();
+        Double lng = fenceBean.getLng();
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    /**
+     * 根据PolygonBean获取LatLng
+     *
+     * @param polygonBean
+     * @return
+     */
+    public static LatLng getLatLngFromPolygonBean(PolygonBean polygonBean) {
+        Double lat = polygonBean.getLat();
+        Double lng = polygonBean.getLng();
+        LatLng point = new LatLng(lat, lng);
+        return point;
+
+    }
+
+    /**
+     * 根据EditFence获取LatLng
+     *
+     * @param editFence
+     * @return
+     */
+    public static LatLng getLatLngFromEditFence(EditFence editFence) {
+        Double lat = editFence.getLat();
+        Double lng = editFence.getLng();
+        LatLng point = new LatLng(lat, lng);
+        return point;
+
+    }
+
+    /**
+     * 根据LocalTion获取LatLng
+     * @param localTion
+     * @return
+     */
+    public static LatLng getLatLngFromLocalTion(LocalTion localTion) {
+        Double lat = localTion.getLat();
+        Double lng = localTion.getLng();
+        LatLng point = new LatLng(lat, lng);
+        return point;
+
+    }
+
+
+    //计算斜率
+    public static double getSlope(LatLng startPoint, LatLng endPoint) {
+        // Equal longitudes would divide by zero, so Double.MAX_VALUE is returned as a marker value
+        // that getAngle checks for. The slope is a ratio of degrees, not metres.
+        if (endPoint.longitude == startPoint.longitude) {
+            return Double.MAX_VALUE;
+        }
+        double slope = ((endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude));
+        return slope;
+
+    }
+
+
+    /**
+     * Returns the heading in degrees, counterclockwise from north. A north-east move with slope 1
+     * gives 45 - 90 = -45. A north-west move with slope -1 gives -45 + 180 - 90 = 45.
+     */
+    public static double getAngle(LatLng startPoint, LatLng endPoint) {
+        double slope = getSlope(startPoint, endPoint);
+        // Same longitude: north gives 0, and south gives 180. Identical points also give 180,
+        // because latitude is not greater.
+        if (slope == Double.MAX_VALUE) {
+            if (endPoint.latitude > startPoint.latitude) {
+                return 0;
+            } else {
+                return 180;
+            }
+        }
+        float deltAngle = 0;
+        // The product has the sign of the longitude change, so 180 is added only for westward
+        // moves. That brings atan's (-90, 90) result into the left half.
+        if ((endPoint.latitude - startPoint.latitude) * slope < 0) {
+            deltAngle = 180;
+        }
+        double radio = Math.atan(slope);
+        return 180 * (radio / Math.PI) + deltAngle - 90;
+    }
+
+    public static double getDistance(LatLng startPoint, LatLng endPoint) {
+        // Baidu's DistanceUtil returns the distance in metres.
+        double distance = DistanceUtil.getDistance(startPoint, endPoint);
+        return distance;
+    }
+
+    /**
+     * 更新用户位置的圆形
+     * @param circle
+     * @param readableMap
+     */
+    public static void updateUserLocationCircle(Circle circle, ReadableMap readableMap) {
+        circle.setCenter(getLatLngFromOption(readableMap));
+        // The radius is read as an int, so a fractional value from JavaScript is not kept.
+        circle.setRadius(readableMap.getInt("radius"));
+    }
+
+    public static LatLng getLatLngFromReplayDeviceBean(ReplayDeviceBean replayDeviceBean) {
+        Double lat = Double.valueOf(replayDeviceBean.getLat());
+        Double lng = Double.valueOf(replayDeviceBean.getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+    public static LatLng getLatLngFromStayBean(StayBean stayBean) {
+        Double lat = Double.valueOf(stayBean.getLat());
+        Double lng = Double.valueOf(stayBean.getLng());
+        LatLng point = new LatLng(lat, lng);
+        return point;
+    }
+
+
+    /**
+     * 添加停留点的Marker -- 根据两个ReplayDeviceBean
+     *
+     * @param baiduMap
+     * @param currentReplayDeviceBean
+     * @param firstReplayDeviceBean
+     * @return
+     */
+    public static Marker addStayMarker(MapView baiduMap, ReplayDeviceBean currentReplayDeviceBean, ReplayDeviceBean firstReplayDeviceBean) {
+        // Marks where a stay began. The marker sits at the first point of the stay and spans the
+        // time until the current point.
+        int deviceResId = R.mipmap.ic_replay_stay;
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
+        LatLng point = MarkerUtil.getLatLngFromReplayDeviceBean(firstReplayDeviceBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(0.5f, 1f)//图标底部中心对准坐标点
+                .zIndex(100)
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        Bundle bundle = new Bundle();
+        StayBean stayBean = new StayBean();
+        stayBean.setIndex(firstReplayDeviceBean.getIndex());
+        Long firstTime = firstReplayDeviceBean.getGpsTime();
+        Long currentTime = currentReplayDeviceBean.getGpsTime();
+
+        // GPS times are in milliseconds, and the duration is kept in whole seconds, truncated. For
+        // example, 1,530,999 ms becomes 1530 s.
+        Long stayTime = (currentTime - firstTime) / 1000;
+
+        // Goes through String to reach Integer. A duration beyond Integer.MAX_VALUE seconds throws
+        // NumberFormatException, and a null time has already failed on unboxing above.
+        stayBean.setStayTime(Integer.valueOf(String.valueOf(stayTime)));
+        stayBean.setStayFirstTime(firstTime);
+        stayBean.setStayEndTime(currentTime);
+        stayBean.setLat(firstReplayDeviceBean.getLat());
+        stayBean.setLng(firstReplayDeviceBean.getLng());
+        bundle.putSerializable("info", JSON.toJSONString(stayBean));
+        marker.setExtraInfo(bundle);
+        return (Marker) marker;
+    }
+
+    /**
+     * 根据StayBean添加停留点的Marker
+     *
+     * @param baiduMap
+     * @param stayBean
+     * @return
+     */
+    public static Marker addStayMarker(MapView baiduMap, StayBean stayBean) {
+        // Same icon and bottom-centre anchor as the other overload, but with no zIndex, so it uses
+        // the default stacking.
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
+        LatLng point = MarkerUtil.getLatLngFromStayBean(stayBean);
+        OverlayOptions markerOptions = new MarkerOptions()
+                .icon(bitmap)
+                .flat(true)
+                .anchor(0.5f, 1f)//图标底部中心对准坐标点
+                .position(point);
+        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", JSON.toJSONString(stayBean));
+        marker.setExtraInfo(bundle);
+
+        return marker;
+    }
+
+}
