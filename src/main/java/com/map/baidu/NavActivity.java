@@ -12,6 +12,7 @@ import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
+import com.ixbevel.utilslibrary.MetaDataUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -226,7 +227,8 @@ public class NavActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String str_url = "https://www.tracker.example/rest/rms/device/realtime/location?imei=" + imei + "&mapType=0&isNeedAddress=true";
+                // The server's base address is the manifest meta-data tracker_base_url.
+                String str_url = MetaDataUtils.Companion.getMetaDataString(NavActivity.this, "tracker_base_url") + "/rest/rms/device/realtime/location?imei=" + imei + "&mapType=0&isNeedAddress=true";
                 try {
                     URL url = new URL(str_url);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();

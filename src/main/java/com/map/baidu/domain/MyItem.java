@@ -37,7 +37,7 @@ public class MyItem implements ClusterItem {
     public BitmapDescriptor getBitmapDescriptor() {
 
         // Green is the default. It is used when there is no bean or when the status matches
-        // neither case below.
+        // none of the cases below.
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_car_green);
         if (mClusterItemBean != null) {
             // Precondition: when a bean is set, getStatus() must not return null, because
@@ -46,7 +46,7 @@ public class MyItem implements ClusterItem {
                 descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_car_blue);
             } else if (StatusEnum.OFFLINE.getValue() == mClusterItemBean.getStatus().intValue()) {
                 descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_car_grey);
-            } else if (StatusEnum.OFFLINE.getValue() == mClusterItemBean.getStatus().intValue()) {
+            } else if (StatusEnum.SLEEEP.getValue() == mClusterItemBean.getStatus().intValue()) {
                 descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ic_car_yellow);
             }
         }
