@@ -114,7 +114,7 @@ public class BaiduMap {
         Overlay overlay = options.newOverlay();
         overlay.map = this;
         overlays.add(overlay);
-        Log.i(TAG, "add " + overlay);
+        overlay.changed();
         return overlay;
     }
 

@@ -2,7 +2,6 @@
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
-import android.util.Log;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -25,6 +24,7 @@ public class Marker extends Overlay {
         this.anchorX = anchorX;
         this.anchorY = anchorY;
         this.title = title;
+        changed();
     }
 
     public BitmapDescriptor getIcon() {
@@ -33,9 +33,7 @@ public class Marker extends Overlay {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
-        if (map != null) {
-            Log.i("BaiduMap", "icon " + this);
-        }
+        changed();
     }
 
     public LatLng getPosition() {
@@ -44,9 +42,7 @@ public class Marker extends Overlay {
 
     public void setPosition(LatLng position) {
         this.position = position;
-        if (map != null) {
-            Log.i("BaiduMap", "move " + this);
-        }
+        changed();
     }
 
     public void setAnchor(float anchorX, float anchorY) {
@@ -56,6 +52,7 @@ public class Marker extends Overlay {
 
     public void setRotate(float rotate) {
         this.rotate = rotate;
+        changed();
     }
 
     public String getTitle() {
@@ -64,6 +61,7 @@ public class Marker extends Overlay {
 
     public void setTitle(String title) {
         this.title = title;
+        changed();
     }
 
     boolean contains(Point tap, Projection projection) {

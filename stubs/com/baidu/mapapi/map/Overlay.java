@@ -12,6 +12,7 @@ public class Overlay {
     private final String kind;
     private final String detail;
     private Bundle extraInfo;
+    private String logged;
     BaiduMap map;
 
     Overlay(String kind, String detail) {
@@ -33,6 +34,18 @@ public class Overlay {
 
     public void setExtraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
+        changed();
+    }
+
+    /**
+     * Logs the overlay as it now is, if it is on the map and looks different from what was last
+     * logged of it.
+     */
+    void changed() {
+        if (map != null && !toString().equals(logged)) {
+            Log.i("BaiduMap", (logged == null ? "add " : "update ") + this);
+            logged = toString();
+        }
     }
 
     String describe() {

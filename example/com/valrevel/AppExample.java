@@ -1,0 +1,228 @@
+package com.valrevel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.facebook.react.ReactInstanceManager;
+import com.map.baidu.BaiduMapPackage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import example.tracker.TrackerServer;
+
+/**
+ * The start. The JS side is not in this project, so this plays the React Native host's and JS's
+ * part: it launches MainActivity, takes the native code from BaiduMapPackage, shows an
+ * RCTBaiduMapView and plays the steps of the input file (-Dinput=...), printing after each what
+ * came back: events to JS, what the stand-ins logged, screens started, toasts and dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppExample {
+    private static final List<String> TAGS = Arrays.asList("React", "ReactJS", "BaiduMap", "AMapNavi", "Speech", "Tracker", "Pano");
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private int printedLogs;
+    private int printedToasts;
+    private AlertDialog printedDialog;
+
+    @Test
+    public void run() throws Exception {
+        String input = System.getProperty("input", "example/markers.json");
+        JSONObject script = JSON.parseObject(new String(Files.readAllBytes(Paths.get(input)), StandardCharsets.UTF_8), Feature.OrderedField);
+        TrackerServer tracker = new TrackerServer();
+        List<JSONObject> devices = script.containsKey("devices") ? script.getJSONArray("devices").toJavaList(JSONObject.class) : Collections.emptyList();
+        for (JSONObject device : devices) {
+            tracker.addDevice(device.getString("imei"), device.getString("cookie"), device.getDoubleValue("lat"), device.getDoubleValue("lng"));
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        // The tracker base address is a manifest setting; point it at the stand-in.
+        shadowOf(main.get().getPackageManager()).getInternalMutablePackageInfo(main.get().getPackageName())
+                .applicationInfo.metaData.putString("tracker_base_url", tracker.getBaseUrl());
+        ReactInstanceManager host = new ReactInstanceManager(main.get(), Collections.singletonList(new BaiduMapPackage()));
+        MapView map = (MapView) host.createView("RCTBaiduMapView");
+        main.get().setContentView(map);
+        System.out.println("> start");
+        idle(100);
+        print();
+        for (JSONObject step : script.getJSONArray("steps").toJavaList(JSONObject.class)) {
+            System.out.println("> " + step.toJSONString());
+            Activity top = screens.get(screens.size() - 1).get();
+            if (step.containsKey("props")) {
+                host.setProps(map, step.getJSONObject("props"));
+            } else if (step.containsKey("call")) {
+                String[] name = step.getString("call").split("\\.");
+                host.callModule(name[0], name[1], step.getJSONArray("args"));
+            } else if (step.containsKey("sendEvent")) {
+                // Native code telling JS something: the module's own sendEvent.
+                String[] name = step.getString("sendEvent").split("\\.");
+                Object module = host.getModule(name[0]);
+                module.getClass().getMethod("sendEvent", String.class, int.class).invoke(module, name[1], step.getIntValue("value"));
+            } else if (step.containsKey("tap") || step.containsKey("doubleTap") || step.containsKey("longPress")) {
+                touch(map, step);
+            } else if (step.containsKey("move")) {
+                JSONObject move = step.getJSONObject("move");
+                tracker.moveDevice(move.getString("imei"), move.getDoubleValue("lat"), move.getDoubleValue("lng"));
+            } else if (step.containsKey("screenCall")) {
+                top.getClass().getMethod(step.getString("screenCall")).invoke(top);
+            } else if (step.containsKey("click")) {
+                top.findViewById(top.getResources().getIdentifier(step.getString("click"), "id", top.getPackageName())).performClick();
+            } else if (step.containsKey("key")) {
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (step.containsKey("web")) {
+                web((WebView) top.findViewById(R.id.webview), step);
+            }
+            idle(step.getIntValue("wait"));
+            print();
+        }
+        tracker.stop();
+    }
+
+    /**
+     * A tap, double tap or long press, as touch events on the map at a lat/lng.
+     */
+    private void touch(MapView map, JSONObject step) {
+        String kind = step.containsKey("tap") ? "tap" : step.containsKey("doubleTap") ? "doubleTap" : "longPress";
+        JSONObject at = step.getJSONObject(kind);
+        Point point = map.getMap().getProjection().toScreenLocation(new LatLng(at.getDoubleValue("latitude"), at.getDoubleValue("longitude")));
+        for (int i = 0; i < (kind.equals("doubleTap") ? 2 : 1); i++) {
+            long down = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+            idle(kind.equals("longPress") ? ViewConfiguration.getLongPressTimeout() + 200 : 50);
+            map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x, point.y, 0));
+            idle(50);
+        }
+        idle(ViewConfiguration.getDoubleTapTimeout());
+    }
+
+    /**
+     * Plays the web engine's part for the web page screen's WebView.
+     */
+    private void web(WebView webView, JSONObject step) {
+        String url = step.getString("url");
+        switch (step.getString("web")) {
+            case "follow":
+                shadowOf(webView).pushEntryToHistory(url);
+                break;
+            case "pageStarted":
+                shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+                break;
+            case "progress":
+                shadowOf(webView).getWebChromeClient().onProgressChanged(webView, step.getIntValue("value"));
+                break;
+            case "pageFinished":
+                shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+                break;
+            default:
+                JsResult result = new JsResult(done -> System.out.println("  alert answered " + done.getResult()));
+                shadowOf(webView).getWebChromeClient().onJsAlert(webView, url, step.getString("message"), result);
+        }
+    }
+
+    /**
+     * Runs the main looper for a while (real time too, for the screens' timers and threads).
+     */
+    private void idle(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(millis, 50)));
+            if (millis > 0) {
+                try {
+                    Thread.sleep(Math.min(millis, 50));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void print() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (ShadowLog.LogItem log : logs.subList(printedLogs, logs.size())) {
+            if (TAGS.contains(log.tag)) {
+                System.out.println("  " + log.tag + ": " + log.msg);
+            }
+        }
+        printedLogs = logs.size();
+        for (; printedToasts < ShadowToast.shownToastCount(); printedToasts++) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog != printedDialog && dialog.isShowing()) {
+            System.out.println("  dialog: " + shadowOf(dialog).getMessage());
+            printedDialog = dialog;
+        }
+        Activity top = screens.get(screens.size() - 1).get();
+        for (Intent started; (started = shadowOf(top).getNextStartedActivity()) != null; ) {
+            System.out.println("  screen " + started.getComponent().getShortClassName() + " " + extras(started));
+            screens.add(Robolectric.buildActivity(activityClass(started), started).setup());
+            idle(50);
+            print();
+            return;
+        }
+        if (top.isFinishing()) {
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+            System.out.println("  screen " + top.getLocalClassName() + " closed");
+            print();
+        } else if (top instanceof WebViewActivity) {
+            ProgressBar bar = top.findViewById(R.id.progressbar);
+            System.out.println("  web title=" + ((TextView) top.findViewById(R.id.bar_title)).getText()
+                    + " url=" + shadowOf((WebView) top.findViewById(R.id.webview)).getLastLoadedUrl()
+                    + " cacheMode=" + ((WebView) top.findViewById(R.id.webview)).getSettings().getCacheMode()
+                    + " progress=" + bar.getProgress() + (bar.getVisibility() == View.VISIBLE ? " shown" : " hidden"));
+        }
+    }
+
+    private static String extras(Intent intent) {
+        StringBuilder text = new StringBuilder();
+        for (String key : intent.getExtras().keySet()) {
+            text.append(text.length() == 0 ? "{" : ", ").append(key).append('=').append(intent.getExtras().get(key));
+        }
+        return text.append('}').toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws RuntimeException {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
