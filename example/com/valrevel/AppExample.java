@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.facebook.react.ReactInstanceManager;
@@ -81,7 +82,7 @@ public class AppExample {
         idle(100);
         print();
         for (JSONObject step : script.getJSONArray("steps").toJavaList(JSONObject.class)) {
-            System.out.println("> " + step.toJSONString());
+            System.out.println("> " + JSON.toJSONString(step, SerializerFeature.WriteMapNullValue));
             Activity top = screens.get(screens.size() - 1).get();
             if (step.containsKey("props")) {
                 host.setProps(map, step.getJSONObject("props"));
@@ -108,8 +109,12 @@ public class AppExample {
             } else if (step.containsKey("web")) {
                 web((WebView) top.findViewById(R.id.webview), step);
             }
-            idle(step.getIntValue("wait"));
+            idle(0);
             print();
+            if (step.getIntValue("wait") > 0) {
+                idle(step.getIntValue("wait"));
+                print();
+            }
         }
         tracker.stop();
     }
@@ -137,10 +142,8 @@ public class AppExample {
     private void web(WebView webView, JSONObject step) {
         String url = step.getString("url");
         switch (step.getString("web")) {
-            case "follow":
-                shadowOf(webView).pushEntryToHistory(url);
-                break;
             case "pageStarted":
+                shadowOf(webView).pushEntryToHistory(url);
                 shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
                 break;
             case "progress":
@@ -161,14 +164,12 @@ public class AppExample {
     private void idle(int millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(millis, 50)));
-            if (millis > 0) {
-                try {
-                    Thread.sleep(Math.min(millis, 50));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            try {
+                Thread.sleep(Math.min(millis, 50));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(millis, 50)));
         } while (System.currentTimeMillis() < end);
     }
 
@@ -190,13 +191,13 @@ public class AppExample {
         }
         Activity top = screens.get(screens.size() - 1).get();
         for (Intent started; (started = shadowOf(top).getNextStartedActivity()) != null; ) {
-            System.out.println("  screen " + started.getComponent().getShortClassName() + " " + extras(started));
+            System.out.println("  screen " + started.getComponent().getClassName() + " " + extras(started));
             screens.add(Robolectric.buildActivity(activityClass(started), started).setup());
             idle(50);
             print();
             return;
         }
-        if (top.isFinishing()) {
+        if (top.isFinishing() && screens.size() > 1) {
             screens.remove(screens.size() - 1).pause().stop().destroy();
             System.out.println("  screen " + top.getLocalClassName() + " closed");
             print();
@@ -205,6 +206,7 @@ public class AppExample {
             System.out.println("  web title=" + ((TextView) top.findViewById(R.id.bar_title)).getText()
                     + " url=" + shadowOf((WebView) top.findViewById(R.id.webview)).getLastLoadedUrl()
                     + " cacheMode=" + ((WebView) top.findViewById(R.id.webview)).getSettings().getCacheMode()
+                    + " canGoBack=" + ((WebView) top.findViewById(R.id.webview)).canGoBack()
                     + " progress=" + bar.getProgress() + (bar.getVisibility() == View.VISIBLE ? " shown" : " hidden"));
         }
     }
