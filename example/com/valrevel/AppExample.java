@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -56,7 +58,18 @@ import example.tracker.TrackerServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
     private static final List<String> TAGS = Arrays.asList("React", "ReactJS", "BaiduMap", "AMapNavi", "Speech", "Tracker", "Pano");
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /**
+     * The screens open now, MainActivity first.
+     */
+    public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /**
+     * Each line printed so far.
+     */
+    public final List<String> printed = new ArrayList<>();
+    public PrintStream out = System.out;
+    public ReactInstanceManager host;
+    public MapView map;
+    public TrackerServer tracker;
     private int printedLogs;
     private int printedToasts;
     private AlertDialog printedDialog;
@@ -65,8 +78,18 @@ public class AppExample {
     public void run() throws Exception {
         String input = System.getProperty("input", "example/markers.json");
         JSONObject script = JSON.parseObject(new String(Files.readAllBytes(Paths.get(input)), StandardCharsets.UTF_8), Feature.OrderedField);
-        TrackerServer tracker = new TrackerServer();
-        List<JSONObject> devices = script.containsKey("devices") ? script.getJSONArray("devices").toJavaList(JSONObject.class) : Collections.emptyList();
+        start(script.containsKey("devices") ? script.getJSONArray("devices").toJavaList(JSONObject.class) : Collections.emptyList());
+        for (JSONObject step : script.getJSONArray("steps").toJavaList(JSONObject.class)) {
+            play(step);
+        }
+        tracker.stop();
+    }
+
+    /**
+     * Starts the tracker stand-in with the given devices, then the app with a map view.
+     */
+    public void start(List<JSONObject> devices) throws IOException {
+        tracker = new TrackerServer();
         for (JSONObject device : devices) {
             tracker.addDevice(device.getString("imei"), device.getString("cookie"), device.getDoubleValue("lat"), device.getDoubleValue("lng"));
         }
@@ -75,54 +98,63 @@ public class AppExample {
         // The tracker base address is a manifest setting; point it at the stand-in.
         shadowOf(main.get().getPackageManager()).getInternalMutablePackageInfo(main.get().getPackageName())
                 .applicationInfo.metaData.putString("tracker_base_url", tracker.getBaseUrl());
-        ReactInstanceManager host = new ReactInstanceManager(main.get(), Collections.singletonList(new BaiduMapPackage()));
-        MapView map = (MapView) host.createView("RCTBaiduMapView");
+        host = new ReactInstanceManager(main.get(), Collections.singletonList(new BaiduMapPackage()));
+        map = (MapView) host.createView("RCTBaiduMapView");
         main.get().setContentView(map);
-        System.out.println("> start");
+        print("> start");
         idle(100);
-        print();
-        for (JSONObject step : script.getJSONArray("steps").toJavaList(JSONObject.class)) {
-            System.out.println("> " + JSON.toJSONString(step, SerializerFeature.WriteMapNullValue));
-            Activity top = screens.get(screens.size() - 1).get();
-            if (step.containsKey("props")) {
-                host.setProps(map, step.getJSONObject("props"));
-            } else if (step.containsKey("call")) {
-                String[] name = step.getString("call").split("\\.");
-                host.callModule(name[0], name[1], step.getJSONArray("args"));
-            } else if (step.containsKey("sendEvent")) {
-                // Native code telling JS something: the module's own sendEvent.
-                String[] name = step.getString("sendEvent").split("\\.");
-                Object module = host.getModule(name[0]);
-                module.getClass().getMethod("sendEvent", String.class, int.class).invoke(module, name[1], step.getIntValue("value"));
-            } else if (step.containsKey("tap") || step.containsKey("doubleTap") || step.containsKey("longPress")) {
-                touch(map, step);
-            } else if (step.containsKey("move")) {
-                JSONObject move = step.getJSONObject("move");
-                tracker.moveDevice(move.getString("imei"), move.getDoubleValue("lat"), move.getDoubleValue("lng"));
-            } else if (step.containsKey("screenCall")) {
-                top.getClass().getMethod(step.getString("screenCall")).invoke(top);
-            } else if (step.containsKey("click")) {
-                top.findViewById(top.getResources().getIdentifier(step.getString("click"), "id", top.getPackageName())).performClick();
-            } else if (step.containsKey("key")) {
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else if (step.containsKey("web")) {
-                web((WebView) top.findViewById(R.id.webview), step);
-            }
-            idle(0);
-            print();
-            if (step.getIntValue("wait") > 0) {
-                idle(step.getIntValue("wait"));
-                print();
-            }
+        report();
+    }
+
+    /**
+     * Plays one step and returns the lines it printed.
+     */
+    public List<String> play(JSONObject step) throws Exception {
+        int from = printed.size();
+        print("> " + JSON.toJSONString(step, SerializerFeature.WriteMapNullValue));
+        Activity top = top();
+        if (step.containsKey("props")) {
+            host.setProps(map, step.getJSONObject("props"));
+        } else if (step.containsKey("call")) {
+            String[] name = step.getString("call").split("\\.");
+            host.callModule(name[0], name[1], step.getJSONArray("args"));
+        } else if (step.containsKey("sendEvent")) {
+            // Native code telling JS something: the module's own sendEvent.
+            String[] name = step.getString("sendEvent").split("\\.");
+            Object module = host.getModule(name[0]);
+            module.getClass().getMethod("sendEvent", String.class, int.class).invoke(module, name[1], step.getIntValue("value"));
+        } else if (step.containsKey("tap") || step.containsKey("doubleTap") || step.containsKey("longPress")) {
+            touch(step);
+        } else if (step.containsKey("move")) {
+            JSONObject move = step.getJSONObject("move");
+            tracker.moveDevice(move.getString("imei"), move.getDoubleValue("lat"), move.getDoubleValue("lng"));
+        } else if (step.containsKey("screenCall")) {
+            top.getClass().getMethod(step.getString("screenCall")).invoke(top);
+        } else if (step.containsKey("click")) {
+            top.findViewById(top.getResources().getIdentifier(step.getString("click"), "id", top.getPackageName())).performClick();
+        } else if (step.containsKey("key")) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.containsKey("web")) {
+            web((WebView) top.findViewById(R.id.webview), step);
         }
-        tracker.stop();
+        idle(0);
+        report();
+        if (step.getIntValue("wait") > 0) {
+            idle(step.getIntValue("wait"));
+            report();
+        }
+        return new ArrayList<>(printed.subList(from, printed.size()));
+    }
+
+    public Activity top() {
+        return screens.get(screens.size() - 1).get();
     }
 
     /**
      * A tap, double tap or long press, as touch events on the map at a lat/lng.
      */
-    private void touch(MapView map, JSONObject step) {
+    private void touch(JSONObject step) {
         String kind = step.containsKey("tap") ? "tap" : step.containsKey("doubleTap") ? "doubleTap" : "longPress";
         JSONObject at = step.getJSONObject(kind);
         Point point = map.getMap().getProjection().toScreenLocation(new LatLng(at.getDoubleValue("latitude"), at.getDoubleValue("longitude")));
@@ -153,7 +185,7 @@ public class AppExample {
                 shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
                 break;
             default:
-                JsResult result = new JsResult(done -> System.out.println("  alert answered " + done.getResult()));
+                JsResult result = new JsResult(done -> print("  alert answered " + done.getResult()));
                 shadowOf(webView).getWebChromeClient().onJsAlert(webView, url, step.getString("message"), result);
         }
     }
@@ -161,7 +193,7 @@ public class AppExample {
     /**
      * Runs the main looper for a while (real time too, for the screens' timers and threads).
      */
-    private void idle(int millis) {
+    public void idle(int millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             try {
@@ -173,37 +205,45 @@ public class AppExample {
         } while (System.currentTimeMillis() < end);
     }
 
-    private void print() {
+    private void print(String line) {
+        out.println(line);
+        printed.add(line);
+    }
+
+    /**
+     * Prints what came back since the last report, and opens the screens that were started.
+     */
+    public void report() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (ShadowLog.LogItem log : logs.subList(printedLogs, logs.size())) {
             if (TAGS.contains(log.tag)) {
-                System.out.println("  " + log.tag + ": " + log.msg);
+                print("  " + log.tag + ": " + log.msg);
             }
         }
         printedLogs = logs.size();
         for (; printedToasts < ShadowToast.shownToastCount(); printedToasts++) {
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            print("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog != printedDialog && dialog.isShowing()) {
-            System.out.println("  dialog: " + shadowOf(dialog).getMessage());
+            print("  dialog: " + shadowOf(dialog).getMessage());
             printedDialog = dialog;
         }
-        Activity top = screens.get(screens.size() - 1).get();
+        Activity top = top();
         for (Intent started; (started = shadowOf(top).getNextStartedActivity()) != null; ) {
-            System.out.println("  screen " + started.getComponent().getClassName() + " " + extras(started));
+            print("  screen " + started.getComponent().getClassName() + " " + extras(started));
             screens.add(Robolectric.buildActivity(activityClass(started), started).setup());
             idle(50);
-            print();
+            report();
             return;
         }
         if (top.isFinishing() && screens.size() > 1) {
             screens.remove(screens.size() - 1).pause().stop().destroy();
-            System.out.println("  screen " + top.getLocalClassName() + " closed");
-            print();
+            print("  screen " + top.getLocalClassName() + " closed");
+            report();
         } else if (top instanceof WebViewActivity) {
             ProgressBar bar = top.findViewById(R.id.progressbar);
-            System.out.println("  web title=" + ((TextView) top.findViewById(R.id.bar_title)).getText()
+            print("  web title=" + ((TextView) top.findViewById(R.id.bar_title)).getText()
                     + " url=" + shadowOf((WebView) top.findViewById(R.id.webview)).getLastLoadedUrl()
                     + " cacheMode=" + ((WebView) top.findViewById(R.id.webview)).getSettings().getCacheMode()
                     + " canGoBack=" + ((WebView) top.findViewById(R.id.webview)).canGoBack()
