@@ -36,10 +36,6 @@ public class AMapNavi {
         mainHandler.post(listener::onInitNaviSuccess);
     }
 
-    public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
-    }
-
     /**
      * Strategy code from the five preferences: one bit each, in the order given.
      */

@@ -30,6 +30,9 @@ public class PanoramaRequest {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 PanoramaRequest.class.getResourceAsStream("coverage.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
+                if (line.startsWith("#")) {
+                    continue;
+                }
                 String[] latLng = line.split(" ")[0].split(",");
                 covered.add(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
             }

@@ -27,10 +27,6 @@ public class Marker extends Overlay {
         changed();
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
         changed();

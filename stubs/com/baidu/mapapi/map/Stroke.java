@@ -1,12 +1,10 @@
 // Stand-in for the Baidu map SDK (its native renderer and Baidu's servers can't run here).
 package com.baidu.mapapi.map;
 
+/**
+ * An outline; the stand-in draws nothing, so it keeps nothing of it.
+ */
 public class Stroke {
-    public final int strokeWidth;
-    public final int color;
-
     public Stroke(int strokeWidth, int color) {
-        this.strokeWidth = strokeWidth;
-        this.color = color;
     }
 }

@@ -8,8 +8,6 @@ import java.util.HashMap;
  * {@code { NativeMap: <the map's JSON> }}.
  */
 public interface ReadableMap {
-    boolean hasKey(String name);
-
     double getDouble(String name);
 
     int getInt(String name);

@@ -26,7 +26,7 @@ public class BaseActivity extends Activity implements AMapNaviListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mAMapNavi.removeAMapNaviListener(this);
+        // Releases the engine, with its listeners.
         mAMapNavi.destroy();
     }
 
