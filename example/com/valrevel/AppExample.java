@@ -230,23 +230,22 @@ public class AppExample {
             printedDialog = dialog;
         }
         Activity top = top();
-        for (Intent started; (started = shadowOf(top).getNextStartedActivity()) != null; ) {
+        Intent started = shadowOf(top).getNextStartedActivity();
+        if (started != null) {
             print("  screen " + started.getComponent().getClassName() + " " + extras(started));
             screens.add(Robolectric.buildActivity(activityClass(started), started).setup());
             idle(50);
             report();
-            return;
-        }
-        if (top.isFinishing() && screens.size() > 1) {
+        } else if (top.isFinishing() && screens.size() > 1) {
             screens.remove(screens.size() - 1).pause().stop().destroy();
             print("  screen " + top.getLocalClassName() + " closed");
             report();
         } else if (top instanceof WebViewActivity) {
             ProgressBar bar = top.findViewById(R.id.progressbar);
+            WebView webView = top.findViewById(R.id.webview);
             print("  web title=" + ((TextView) top.findViewById(R.id.bar_title)).getText()
-                    + " url=" + shadowOf((WebView) top.findViewById(R.id.webview)).getLastLoadedUrl()
-                    + " cacheMode=" + ((WebView) top.findViewById(R.id.webview)).getSettings().getCacheMode()
-                    + " canGoBack=" + ((WebView) top.findViewById(R.id.webview)).canGoBack()
+                    + " url=" + shadowOf(webView).getLastLoadedUrl() + " cacheMode=" + webView.getSettings().getCacheMode()
+                    + " canGoBack=" + webView.canGoBack()
                     + " progress=" + bar.getProgress() + (bar.getVisibility() == View.VISIBLE ? " shown" : " hidden"));
         }
     }
@@ -260,7 +259,7 @@ public class AppExample {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) throws RuntimeException {
+    private static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
