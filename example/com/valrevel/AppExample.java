@@ -91,7 +91,7 @@ public class AppExample {
     public void start(List<JSONObject> devices) throws IOException {
         tracker = new TrackerServer();
         for (JSONObject device : devices) {
-            tracker.addDevice(device.getString("imei"), device.getString("cookie"), device.getDoubleValue("lat"), device.getDoubleValue("lng"));
+            tracker.addDevice(device.getString("imei"), device.getString("cookie"), device.getDouble("lat"), device.getDouble("lng"));
         }
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(main);

@@ -41,15 +41,18 @@ public class TrackerServer {
     }
 
     /**
-     * Adds a device that answers to the session cookie, at a position.
+     * Adds a device that answers to the session cookie, at a position, or with none when lat is
+     * null (as for a device that has never reported one).
      */
-    public void addDevice(String imei, String cookie, double lat, double lng) {
+    public void addDevice(String imei, String cookie, Double lat, Double lng) {
         JSONObject device = new JSONObject(true);
         device.put("imei", imei);
         device.put("deviceStatusBean", new JSONObject(true));
         devices.put(imei, device);
         sessions.put(imei, cookie);
-        moveDevice(imei, lat, lng);
+        if (lat != null) {
+            moveDevice(imei, lat, lng);
+        }
     }
 
     public void moveDevice(String imei, double lat, double lng) {

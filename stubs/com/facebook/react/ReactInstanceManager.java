@@ -94,22 +94,30 @@ public class ReactInstanceManager {
     }
 
     /**
-     * Calls the module's @ReactMethod of that name that takes as many arguments as given.
+     * Calls the module's @ReactMethod of that name with the given arguments. As in React Native,
+     * a module whose @ReactMethods share a name can't be registered, and the argument count must
+     * match.
      */
     public void callModule(String moduleName, String methodName, List<Object> args) {
         NativeModule module = modules.get(moduleName);
+        Map<String, Method> methods = new HashMap<>();
         for (Method method : module.getClass().getMethods()) {
-            if (method.isAnnotationPresent(ReactMethod.class) && method.getName().equals(methodName)
-                    && method.getParameterCount() == args.size()) {
-                Object[] values = new Object[args.size()];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = fromJS(args.get(i), method.getParameterTypes()[i]);
-                }
-                invoke(method, module, values);
-                return;
+            if (method.isAnnotationPresent(ReactMethod.class) && methods.put(method.getName(), method) != null) {
+                throw new IllegalArgumentException("Java Module " + moduleName + " method name already registered: " + method.getName());
             }
         }
-        throw new IllegalArgumentException(moduleName + " has no method " + methodName + " taking " + args.size() + " arguments");
+        Method method = methods.get(methodName);
+        if (method == null) {
+            throw new IllegalArgumentException(moduleName + " has no method " + methodName);
+        }
+        if (method.getParameterCount() != args.size()) {
+            throw new IllegalArgumentException(moduleName + "." + methodName + " got " + args.size() + " arguments, expected " + method.getParameterCount());
+        }
+        Object[] values = new Object[args.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = fromJS(args.get(i), method.getParameterTypes()[i]);
+        }
+        invoke(method, module, values);
     }
 
     @SuppressWarnings("unchecked")

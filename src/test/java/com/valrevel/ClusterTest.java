@@ -67,6 +67,10 @@ public class ClusterTest extends AppCase {
                 "marker (30.271000, 120.151000) icon=ic_car_green rotate=-90.0", "status centre=(30.271000, 120.151000) zoom=16.0",
                 "info window at (30.271000, 120.151000) y=0 ic_icon_selected");
         assertEquals(1, play("{props:{marker:{imei:'1008',isChoose:false,deviceStatusBean:{lat:'30.271',lng:'120.152',status:1}}}}").size());
+        // Moving the map takes the chosen car off; choosing it again shows it again.
+        play("{props:{center:{latitude:30.272,longitude:120.1525}}}");
+        assertHas(play("{props:{marker:{imei:'1007',isChoose:true,deviceStatusBean:{lat:'30.271',lng:'120.151',status:0,course:90}}}}"),
+                "add marker (30.271000, 120.151000) icon=ic_car_blue");
     }
 
     @Test

@@ -80,16 +80,16 @@ public class LibrariesTest {
         Canvas canvas = new Canvas() {
             @Override
             public void drawRect(RectF rect, Paint p) {
-                drawn.add("rect " + rect.left + " " + rect.top + " " + rect.right + " " + rect.bottom);
+                drawn.add("rect " + rect.left + " " + rect.top + " " + rect.right + " " + rect.bottom + " #" + Integer.toHexString(p.getColor()));
             }
 
             @Override
             public void drawText(CharSequence text, int start, int end, float x, float y, Paint p) {
-                drawn.add("text " + text.subSequence(start, end) + " " + x + " " + y);
+                drawn.add("text " + text.subSequence(start, end) + " " + x + " " + y + " #" + Integer.toHexString(p.getColor()));
             }
         };
         new TagSpan().draw(canvas, "VIP", 0, 3, 12f, 0, 300, 400, paint);
-        assertEquals("[rect 12.0 250.0 " + (12f + width) + " 150.0, text VIP 12.0 300.0]", drawn.toString());
+        assertEquals("[rect 12.0 0.0 " + (12f + width) + " 400.0 #ff333333, text VIP 12.0 300.0 #ffffffff]", drawn.toString());
     }
 
     @Test

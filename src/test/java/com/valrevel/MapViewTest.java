@@ -100,11 +100,13 @@ public class MapViewTest extends AppCase {
     @Test
     public void trackingDataClearsTheMapAndShowsTheTrackedCar() throws Exception {
         play(TWO_CARS);
-        List<String> lines = play("{props:{trackingData:{imei:'868120000000001',isWireless:0,deviceStatusBean:{lat:'30.2906',lng:'120.2126',"
+        List<String> lines = play("{props:{trackingData:{imei:'868120000000001',isWireless:0,gpsAddress:'杭州东站',deviceStatusBean:{lat:'30.2906',lng:'120.2126',"
                 + "status:0,course:270,locationType:2,gpsTime:" + T + ",heartTime:" + (T + 60000) + ",accStatus:true}}}}");
         String popup = "info window at (30.290600, 120.212600) y=0 view[868120000000001, 信号时间：";
-        assertHas(lines, "clear 2 overlays", "add marker (30.290600, 120.212600) icon=ic_car_blue", popup, "定位类型：WIFI定位, ACC:开启]");
+        assertHas(lines, "clear 2 overlays", "add marker (30.290600, 120.212600) icon=ic_car_blue", popup, "杭州东站定位类型：WIFI定位, ACC:开启]");
         assertHas(play("{tap:{latitude:30.2906,longitude:120.2126}}"), popup);
+        assertHas(play("{props:{trackingData:{imei:'868120000000001',deviceStatusBean:{lat:'30.2906',lng:'120.2126',status:10,course:0}}}}"),
+                "view[868120000000001, 信号时间：---, 定位时间：", "地址解析中]");
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.map.baidu.NavActivity;
 
 import org.junit.Test;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -18,10 +18,15 @@ import java.util.List;
  */
 public class NavTest extends AppCase {
     private static final String IMEI = "868120000000001";
+    /**
+     * A device the tracker knows no position of.
+     */
+    private static final String OFFLINE = "868120000000002";
 
     @Override
     protected List<JSONObject> devices() {
-        return Collections.singletonList(JSON.parseObject("{imei:'" + IMEI + "',cookie:'SESSION=abc',lat:30.2906,lng:120.2126}"));
+        return Arrays.asList(JSON.parseObject("{imei:'" + IMEI + "',cookie:'SESSION=abc',lat:30.2906,lng:120.2126}"),
+                JSON.parseObject("{imei:'" + OFFLINE + "',cookie:'SESSION=abc'}"));
     }
 
     /**
@@ -46,7 +51,7 @@ public class NavTest extends AppCase {
         assertHas(play("{call:'NavModule.setNavData',args:['" + IMEI + "','SESSION=abc',1]}"),
                 "screen com.map.baidu.NavActivity {refreshTime=1, cookie=SESSION=abc, imei=" + IMEI + "}");
         List<String> lines = waitFor(from, "AMapNavi: start navi type 1 on route 1", 1);
-        assertHas(lines, "Cookie: SESSION=abc -> 200", "AMapNavi: route 1 to [(30.2906, 120.2126)] via [] strategy 0", "AMapNavi: start speak");
+        assertHas(lines, "Cookie: SESSION=abc -> 200", "AMapNavi: route 1 to [(30.2906, 120.2126)] via [] strategy 1", "AMapNavi: start speak");
         // The next poll finds the same position: no new route.
         lines = waitFor(from, "Tracker: GET", 2);
         app.idle(0);
@@ -54,13 +59,13 @@ public class NavTest extends AppCase {
         assertCount(0, lines, "route 2");
         app.tracker.moveDevice(IMEI, 30.2950, 120.2200);
         lines = waitFor(from, "AMapNavi: start navi type 1 on route 2", 1);
-        assertHas(lines, "AMapNavi: route 2 to [(30.295, 120.22)] via [] strategy 0");
+        assertHas(lines, "AMapNavi: route 2 to [(30.295, 120.22)] via [] strategy 1");
         assertCount(1, lines, "start speak");
     }
 
     @Test
-    public void twoArgumentsRefreshEvery10000() throws Exception {
-        assertHas(play("{call:'NavModule.setNavData',args:['" + IMEI + "','SESSION=abc']}"), "{refreshTime=10000, cookie=SESSION=abc, imei=" + IMEI + "}");
+    public void defaultNavDataRefreshesEvery10000() throws Exception {
+        assertHas(play("{call:'NavModule.setNavDataDefault',args:['" + IMEI + "','SESSION=abc']}"), "{refreshTime=10000, cookie=SESSION=abc, imei=" + IMEI + "}");
     }
 
     @Test
@@ -74,11 +79,13 @@ public class NavTest extends AppCase {
     }
 
     @Test
-    public void aWrongCookieOrAnUnknownImeiPlansNoRoute() throws Exception {
+    public void aWrongCookieAnUnknownImeiOrNoPositionPlansNoRoute() throws Exception {
         int from = app.printed.size();
         play("{call:'NavModule.setNavData',args:['" + IMEI + "','SESSION=wrong',0]}");
         play("{call:'NavModule.setNavData',args:['868120009999999','SESSION=abc',0]}");
+        play("{call:'NavModule.setNavData',args:['" + OFFLINE + "','SESSION=abc',0]}");
         waitFor(from, "-> 404", 1);
+        waitFor(from, "-> 200", 1);
         List<String> lines = waitFor(from, "-> 401", 1);
         app.idle(0);
         app.report();

@@ -423,9 +423,12 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                 deviceMarkerMap.get(key).remove();
             }
         }
-        // Dropping the reference makes the next userLocation prop add a fresh marker instead of
-        // updating the old one.
+        // The user location marker goes too, so the next userLocation prop adds a fresh one instead
+        // of updating the old one.
         deviceMarkerList = new ArrayList<>();
+        if (userLocationMarker != null) {
+            userLocationMarker.remove();
+        }
         userLocationMarker = null;
         //移除全部点
         mClusterManager.clearItems();
@@ -663,12 +666,12 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
         TrackingInfoWindowHolder holder = (TrackingInfoWindowHolder) linearLayout.getTag();
         holder.tv_deviceName.setText(TrackingTextViewUtil.getTitleSpannableString(mReactContext, bean));
         holder.tv_status.setText(TrackingTextViewUtil.getSignalTimeSpannableString(mReactContext, bean));
+        holder.tv_address.setText(TrackingTextViewUtil.getAddressSpannableString(mReactContext, bean));
         if (bean.getDeviceStatusBean().getLocationType() != null) {
             holder.tv_address.append(TrackingTextViewUtil.getLocationTypeSpannableString(mReactContext, bean));
         }
 
         holder.tv_gpsTime.setText(TrackingTextViewUtil.getGpsTimeSpannableString(mReactContext, bean));
-        holder.tv_address.setText(TrackingTextViewUtil.getLocationTypeSpannableString(mReactContext, bean));
         if (bean.getIsWireless() != null) {
             // isWireless 0 shows ACC status and 1 shows charge percentage. Any other value, or a
             // missing field, leaves that line unchanged.
@@ -856,7 +859,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                     if (bean.getIndex().equals(index)) {
                         // 找到相关的点更新数据
                         marker.remove();
-                        MarkerUtil.addStayMarker(mapView, bean);
+                        stayMarkers.set(stayMarkers.indexOf(marker), MarkerUtil.addStayMarker(mapView, bean));
                         this.showStayMarkerInfo(mapView, bean);
                     }
                 }
@@ -1353,6 +1356,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                         deviceMarkerMap.get(imei).remove();
                     }
                 }
+                deviceMarkerList.clear();
                 List<MyItem> items = new ArrayList<>();
                 // mClusterItemBeanList holds the beans from the last markers prop with more than
                 // 50 devices.

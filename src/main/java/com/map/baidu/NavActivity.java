@@ -161,6 +161,8 @@ public class NavActivity extends BaseActivity {
     }
 
     int counter = 0;
+    // Route planning strategy; stays the default if the conversion below throws.
+    private int strategy = PathPlanningStrategy.DRIVING_DEFAULT;
 
     @Override
     public void onInitNaviSuccess() {
@@ -169,7 +171,7 @@ public class NavActivity extends BaseActivity {
         // Exceptions are only logged, so the location polling below still starts if this call
         // throws.
         try {
-            mAMapNavi.strategyConvert(true, false, false, false, false);
+            strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,8 +221,8 @@ public class NavActivity extends BaseActivity {
 
     /**
      * Runs the request on a new thread because network I/O is not allowed on the main thread. Only
-     * a 200 response is parsed; other status codes are dropped without notice. The reader and
-     * connection are closed only on the 200 path.
+     * a 200 response is parsed; other status codes are dropped without notice. The connection is
+     * closed on every path.
      */
     public void getHttpInterface() {
         //在子线程中获取设备实时位置
@@ -229,9 +231,10 @@ public class NavActivity extends BaseActivity {
             public void run() {
                 // The server's base address is the manifest meta-data tracker_base_url.
                 String str_url = MetaDataUtils.Companion.getMetaDataString(NavActivity.this, "tracker_base_url") + "/rest/rms/device/realtime/location?imei=" + imei + "&mapType=0&isNeedAddress=true";
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(str_url);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
 
                     conn.setRequestMethod("GET");// 提交模式
                     conn.setRequestProperty("accept", "application/json;charset=utf-8");
@@ -260,6 +263,10 @@ public class NavActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -277,11 +284,18 @@ public class NavActivity extends BaseActivity {
             public void run() {
                 //创建集合；
                 List<NaviLatLng> list = new ArrayList<>();
-                JSONObject jsonObject = JSONObject.fromObject(toString);
-                JSONObject json = JSONObject.fromObject(jsonObject.get("deviceStatusBean"));
-                //返回经纬度
-                Double lat1 = Double.parseDouble(String.valueOf(json.get("lat")));
-                Double lng1 = Double.parseDouble(String.valueOf(json.get("lng")));
+                Double lat1, lng1;
+                // A body without a position, or not JSON, is only logged; the route stays as it is.
+                try {
+                    JSONObject jsonObject = JSONObject.fromObject(toString);
+                    JSONObject json = JSONObject.fromObject(jsonObject.get("deviceStatusBean"));
+                    //返回经纬度
+                    lat1 = Double.parseDouble(String.valueOf(json.get("lat")));
+                    lng1 = Double.parseDouble(String.valueOf(json.get("lng")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // A route is re-planned only when the position differs from the last one stored.
                 // The values are compared by their Double.toString forms, so 30.5 and 30.50 from
                 // the server count as equal.
@@ -301,7 +315,7 @@ public class NavActivity extends BaseActivity {
                         lng = lng1;
                         list.add(endLatLng);
                         // list holds only the destination. mWayPointList supplies any waypoints.
-                        mAMapNavi.calculateDriveRoute(list, mWayPointList, PathPlanningStrategy.DRIVING_DEFAULT);
+                        mAMapNavi.calculateDriveRoute(list, mWayPointList, strategy);
                     }
                 } else {
                     // First response: lat and lng are still null, so a route is always planned.
@@ -310,7 +324,7 @@ public class NavActivity extends BaseActivity {
                     lat = lat1;
                     lng = lng1;
                     list.add(endLatLng);
-                    mAMapNavi.calculateDriveRoute(list, mWayPointList, PathPlanningStrategy.DRIVING_DEFAULT);
+                    mAMapNavi.calculateDriveRoute(list, mWayPointList, strategy);
                 }
 
                 // isSpeek makes startSpeak run only once per activity, even though getJson may run

@@ -25,7 +25,7 @@ public class NavModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void setNavData(String imei, String cookie) {
+    public void setNavDataDefault(String imei, String cookie) {
         // Passes 10000 as refreshTime. NavActivity multiplies it by 1000 to get the timer period
         // in milliseconds.
         MainActivity.sInstance.NavActivity(imei, cookie, 10000);

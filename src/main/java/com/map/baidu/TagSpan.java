@@ -14,12 +14,11 @@ public class TagSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int baseline, int bottom, Paint paint) {
         float measureText = measureText(paint, text, start, end);
-        // The box is as wide as the text and is inset by PADDING from both the top and the bottom
-        // of the line.
-        mRect = new RectF(x, top + PADDING, x + measureText, bottom - PADDING);
-        paint.setColor(0x333333);
+        // The box is as wide as the text and as high as the line.
+        mRect = new RectF(x, top, x + measureText, bottom);
+        paint.setColor(0xFF333333);
         canvas.drawRect(mRect, paint);
-        paint.setColor(0x333333);
+        paint.setColor(0xFFFFFFFF);
         canvas.drawText(text, start, end, x, baseline, paint);
     }
 

@@ -477,9 +477,9 @@ public class MarkerUtil {
             }
         }
         float deltAngle = 0;
-        // The product has the sign of the longitude change, so 180 is added only for westward
-        // moves. That brings atan's (-90, 90) result into the left half.
-        if ((endPoint.latitude - startPoint.latitude) * slope < 0) {
+        // 180 is added only for westward moves. That brings atan's (-90, 90) result into the left
+        // half.
+        if (endPoint.longitude < startPoint.longitude) {
             deltAngle = 180;
         }
         double radio = Math.atan(slope);

@@ -148,7 +148,8 @@ public class TrackingTextViewUtil {
             // On a tie heartTime is picked, which gives the same instant either way.
             dateLastSignal = new DateTime(gpsTime > heartTime ? gpsTime : heartTime);
         }
-        String timeLastSignal = dateLastSignal.toString("yyyy-MM-dd HH:mm:ss");
+        // Neither time set shows "---".
+        String timeLastSignal = dateLastSignal == null ? "---" : dateLastSignal.toString("yyyy-MM-dd HH:mm:ss");
         String finalTime = "定位时间：" + timeLastSignal;
         finalTime = "信号时间：" + timeLastSignal;
         SpannableString signalTimeSpannableString = new SpannableString(finalTime);
