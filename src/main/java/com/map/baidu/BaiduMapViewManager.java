@@ -228,7 +228,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
     public void setUserLocation(MapView mapView, ReadableMap userPositionOption) {
         if (userPositionOption != null) {
             if (userLocationMarker != null) {
-                MarkerUtil.updateMaker(userLocationMarker, userPositionOption);
+                MarkerUtil.updateMarker(userLocationMarker, userPositionOption);
             } else {
                 userLocationMarker = MarkerUtil.addUserPositionMarker(mapView, userPositionOption);
             }

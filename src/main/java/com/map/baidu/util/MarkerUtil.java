@@ -9,7 +9,6 @@ import com.baidu.mapapi.map.Circle;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Text;
 import com.baidu.mapapi.map.TextOptions;
@@ -37,7 +36,7 @@ public class MarkerUtil {
      * @param marker
      * @param readableMap
      */
-    public static void updateMaker(Marker marker, ReadableMap readableMap) {
+    public static void updateMarker(Marker marker, ReadableMap readableMap) {
         // Reads "latitude" and "longitude" through getLatLngFromOption, so the map must carry both
         // keys just as it does when the marker is added.
         marker.setPosition(getLatLngFromOption(readableMap));
@@ -46,11 +45,11 @@ public class MarkerUtil {
 
     /**
      添加系统的默认遮盖物
-     * @param baiduMap
+     * @param mapView
      * @param readableMap
      * @return
      */
-    public static Marker addMarker(MapView baiduMap, ReadableMap readableMap) {
+    public static Marker addMarker(MapView mapView, ReadableMap readableMap) {
         // The map hands the overlay back as Overlay. A MarkerOptions always produces a Marker,
         // which is why the cast on the return is sound.
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher);
@@ -59,87 +58,81 @@ public class MarkerUtil {
                 .icon(bitmap)
                 .position(point)
                 .title(readableMap.getString("title"));
-        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
-        return (Marker) overlay;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
     /**
      * 用户位置的标注
-     * @param baiduMap
+     * @param mapView
      * @param readableMap
      * @return
      */
-    public static Marker addUserPositionMarker(MapView baiduMap, ReadableMap readableMap) {
+    public static Marker addUserPositionMarker(MapView mapView, ReadableMap readableMap) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_user_position);
         LatLng point = MarkerUtil.getLatLngFromOption(readableMap);
         OverlayOptions markerOptions = new MarkerOptions()
                 .icon(bitmap)
                 .position(point)
                 .title(readableMap.getString("title"));
-        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
-        return (Marker) overlay;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
     /**
      * 给编辑围栏页面绘制点
-     * @param baiduMap
+     * @param mapView
      * @param editFence
      * @return
      */
-    public static Marker addEditFenceMarker(MapView baiduMap, EditFence editFence) {
+    public static Marker addEditFenceMarker(MapView mapView, EditFence editFence) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
         LatLng point = MarkerUtil.getLatLngFromEditFence(editFence);
         OverlayOptions markerOptions = new MarkerOptions()
                 .icon(bitmap)
                 .position(point);
-        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
-        return (Marker) overlay;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
     /**
      * Unlike the fence markers, this uses the blue car icon. No title and no extra info are
      * attached.
      */
-    public static Marker addLocalTionMarker(MapView baiduMap, LocalTion localTion) {
+    public static Marker addLocalTionMarker(MapView mapView, LocalTion localTion) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_car_blue);
         LatLng point = MarkerUtil.getLatLngFromLocalTion(localTion);
         OverlayOptions markerOptions = new MarkerOptions()
                 .icon(bitmap)
                 .position(point);
-        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
-        return (Marker) overlay;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
     /**
      * 给围栏添加默认标注
-     * @param baiduMap
+     * @param mapView
      * @param fenceBean
      * @return
      */
-    public static Marker addFenceBeanMarker(MapView baiduMap, FenceBean fenceBean) {
+    public static Marker addFenceBeanMarker(MapView mapView, FenceBean fenceBean) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
         LatLng point = MarkerUtil.getLatLngFromFenceBean(fenceBean);
         OverlayOptions markerOptions = new MarkerOptions()
                 .icon(bitmap)
                 .position(point);
-        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
-        return (Marker)overlay;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
     /**
      * 给多边形围栏添加标注
-     * @param baiduMap
+     * @param mapView
      * @param polygonBean
      * @return
      */
-    public static Marker addEditPolygonBeanMarker(MapView baiduMap, PolygonBean polygonBean) {
+    public static Marker addEditPolygonBeanMarker(MapView mapView, PolygonBean polygonBean) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
         LatLng point = MarkerUtil.getLatLngFromPolygonBean(polygonBean);
         OverlayOptions markerOptions = new MarkerOptions()
                 .icon(bitmap)
                 .position(point);
-        Overlay overlay = baiduMap.getMap().addOverlay(markerOptions);
-        return (Marker)overlay;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
     /**
@@ -147,7 +140,7 @@ public class MarkerUtil {
      * MOTIONLESS, OFFLINE or SLEEEP. Any other status keeps green, and so does a missing status
      * bean.
      */
-    public static Marker addTrackingDeviceMarker(MapView baiduMap, TrackingBean trackingBean) {
+    public static Marker addTrackingDeviceMarker(MapView mapView, TrackingBean trackingBean) {
 
         int deviceResId = R.mipmap.ic_car_green;
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
@@ -169,11 +162,11 @@ public class MarkerUtil {
                 .flat(true)
                 .anchor(0.5f, 0.5f)//图标位置在中心点
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         // The course is negated because the marker's rotation runs opposite to it. Unlike the icon
         // choice above, this line reads the status bean with no null check.
-        marker.setRotate((float) -trackingBean.getDeviceStatusBean().getCourse());
+        marker.setRotate(-trackingBean.getDeviceStatusBean().getCourse());
 
         Bundle bundle = new Bundle();
         // The bean is stored as a JSON string under "info". Whoever reads the marker's extra info
@@ -181,21 +174,21 @@ public class MarkerUtil {
         bundle.putSerializable("info", JSON.toJSONString(trackingBean));
         marker.setExtraInfo(bundle);
 
-        return (Marker) marker;
+        return marker;
     }
 
-    public static Marker addAlarmDetailMarker(MapView baiduMap, AlarmDetailBean alarmDetailBean) {
+    public static Marker addAlarmDetailMarker(MapView mapView, AlarmDetailBean alarmDetailBean) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_alarm_position);
         LatLng point = MarkerUtil.getAlarmLatLngFromBean(alarmDetailBean);
         OverlayOptions markerOptions = new MarkerOptions()
                 .icon(bitmap)
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", JSON.toJSONString(alarmDetailBean));
         marker.setExtraInfo(bundle);
-        return (Marker) marker;
+        return marker;
     }
 
 
@@ -204,7 +197,7 @@ public class MarkerUtil {
      * The caller picks the icon here, so no status mapping is done. Unlike the status-based
      * overload, no rotation is set.
      */
-    public static Marker addMarker(MapView baiduMap, DeviceBean deviceBean, int deviceRes) {
+    public static Marker addMarker(MapView mapView, DeviceBean deviceBean, int deviceRes) {
 
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceRes);
         LatLng point = MarkerUtil.getLatLngFromDeviceBean(deviceBean);
@@ -213,16 +206,16 @@ public class MarkerUtil {
                 .flat(true)
                 .anchor(0.5f, 0.5f)//图标位置在中心点
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", JSON.toJSONString(deviceBean));
         marker.setExtraInfo(bundle);
 
-        return (Marker) marker;
+        return marker;
     }
 
-    public static Marker addMarker(MapView baiduMap, DeviceBean deviceBean) {
+    public static Marker addMarker(MapView mapView, DeviceBean deviceBean) {
 
         int deviceResId = R.mipmap.ic_car_green;
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
@@ -244,12 +237,12 @@ public class MarkerUtil {
                 .flat(true)
                 .anchor(0.5f, 0.5f)//图标位置在中心点
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         // A null course leaves the car unrotated, pointing up, instead of failing on unboxing.
         float rotate = 0;
         if (deviceBean.getCourse() != null) {
-            rotate = (float) -deviceBean.getCourse();
+            rotate = -deviceBean.getCourse();
         }
         marker.setRotate(rotate);
 
@@ -257,13 +250,13 @@ public class MarkerUtil {
         bundle.putSerializable("info", JSON.toJSONString(deviceBean));
         marker.setExtraInfo(bundle);
 
-        return (Marker) marker;
+        return marker;
     }
 
     /**
      * Same status-to-icon and course rules as the DeviceBean overload, applied to a cluster item.
      */
-    public static Marker addMarker(MapView baiduMap, ClusterItemBean clusterItemBean) {
+    public static Marker addMarker(MapView mapView, ClusterItemBean clusterItemBean) {
 
         int deviceResId = R.mipmap.ic_car_green;
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceResId);
@@ -285,11 +278,11 @@ public class MarkerUtil {
                 .flat(true)
                 .anchor(0.5f, 0.5f)//图标位置在中心点
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         float rotate = 0;
         if (clusterItemBean.getCourse() != null) {
-            rotate = (float) -clusterItemBean.getCourse();
+            rotate = -clusterItemBean.getCourse();
         }
         marker.setRotate(rotate);
 
@@ -297,14 +290,14 @@ public class MarkerUtil {
         bundle.putSerializable("info", JSON.toJSONString(clusterItemBean));
         marker.setExtraInfo(bundle);
 
-        return (Marker) marker;
+        return marker;
     }
 
     /**
      * The anchor comes from the caller and no "info" extra is attached, so these markers carry
      * only a position and an icon.
      */
-    public static Marker addReplayMarker(MapView baiduMap, LatLng point, int deviceRes, float anchorX, float anchorY) {
+    public static Marker addReplayMarker(MapView mapView, LatLng point, int deviceRes, float anchorX, float anchorY) {
 
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(deviceRes);
         OverlayOptions markerOptions = new MarkerOptions()
@@ -313,49 +306,42 @@ public class MarkerUtil {
                 .anchor(anchorX, anchorY)
                 .position(point);
 
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
-
-        return (Marker) marker;
+        return (Marker) mapView.getMap().addOverlay(markerOptions);
     }
 
 
-    public static Text addInfoWindow(MapView baiduMap, DeviceBean deviceBean) {
+    public static Text addInfoWindow(MapView mapView, DeviceBean deviceBean) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher);
         LatLng point = MarkerUtil.getLatLngFromDeviceBean(deviceBean);
         OverlayOptions markerOptions = new TextOptions().text("123").fontSize(100).position(point);
 
-        Text text = (Text) baiduMap.getMap().addOverlay(markerOptions);
-
-        return (Text) text;
+        return (Text) mapView.getMap().addOverlay(markerOptions);
     }
 
     public static LatLng getLatLngFromOption(ReadableMap readableMap) {
         double lat = readableMap.getDouble("latitude");
         double lng = readableMap.getDouble("longitude");
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
     /**
      * 根据AlarmDetailBean获取LatLng
      *
-     * @param deviceBean
+     * @param alarmDetailBean
      * @return
      */
-    public static LatLng getAlarmLatLngFromBean(AlarmDetailBean deviceBean) {
+    public static LatLng getAlarmLatLngFromBean(AlarmDetailBean alarmDetailBean) {
         // Throws NullPointerException if the bean or either coordinate is null. The same holds for
         // every getter-based conversion below.
-        Double lat = Double.valueOf(deviceBean.getLat());
-        Double lng = Double.valueOf(deviceBean.getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        Double lat = Double.valueOf(alarmDetailBean.getLat());
+        Double lng = Double.valueOf(alarmDetailBean.getLng());
+        return new LatLng(lat, lng);
     }
 
-    public static LatLng getTrackingDeviceLatLngFromBean(TrackingBean deviceBean) {
-        Double lat = Double.valueOf(deviceBean.getDeviceStatusBean().getLat());
-        Double lng = Double.valueOf(deviceBean.getDeviceStatusBean().getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+    public static LatLng getTrackingDeviceLatLngFromBean(TrackingBean trackingBean) {
+        Double lat = Double.valueOf(trackingBean.getDeviceStatusBean().getLat());
+        Double lng = Double.valueOf(trackingBean.getDeviceStatusBean().getLng());
+        return new LatLng(lat, lng);
     }
 
     /**
@@ -367,8 +353,7 @@ public class MarkerUtil {
     public static LatLng getLatLngFromDeviceBean(DeviceBean deviceBean) {
         Double lat = Double.valueOf(deviceBean.getLat());
         Double lng = Double.valueOf(deviceBean.getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
     /**
@@ -380,15 +365,13 @@ public class MarkerUtil {
     public static LatLng getLatLngFromClusterItemBean(ClusterItemBean clusterItemBean) {
         Double lat = Double.valueOf(clusterItemBean.getLat());
         Double lng = Double.valueOf(clusterItemBean.getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
     public static LatLng getLatLngFromDeviceStatusBean(DeviceStatusBean deviceStatusBean) {
         Double lat = Double.valueOf(deviceStatusBean.getLat());
         Double lng = Double.valueOf(deviceStatusBean.getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
     /**
@@ -402,8 +385,7 @@ public class MarkerUtil {
         // NullPointerException.
         Double lat = fenceBean.getLat();
         Double lng = fenceBean.getLng();
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
     /**
@@ -415,8 +397,7 @@ public class MarkerUtil {
     public static LatLng getLatLngFromPolygonBean(PolygonBean polygonBean) {
         Double lat = polygonBean.getLat();
         Double lng = polygonBean.getLng();
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
 
     }
 
@@ -429,8 +410,7 @@ public class MarkerUtil {
     public static LatLng getLatLngFromEditFence(EditFence editFence) {
         Double lat = editFence.getLat();
         Double lng = editFence.getLng();
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
 
     }
 
@@ -442,8 +422,7 @@ public class MarkerUtil {
     public static LatLng getLatLngFromLocalTion(LocalTion localTion) {
         Double lat = localTion.getLat();
         Double lng = localTion.getLng();
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
 
     }
 
@@ -455,8 +434,7 @@ public class MarkerUtil {
         if (endPoint.longitude == startPoint.longitude) {
             return Double.MAX_VALUE;
         }
-        double slope = ((endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude));
-        return slope;
+        return (endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude);
 
     }
 
@@ -476,20 +454,19 @@ public class MarkerUtil {
                 return 180;
             }
         }
-        float deltAngle = 0;
+        float deltaAngle = 0;
         // 180 is added only for westward moves. That brings atan's (-90, 90) result into the left
         // half.
         if (endPoint.longitude < startPoint.longitude) {
-            deltAngle = 180;
+            deltaAngle = 180;
         }
-        double radio = Math.atan(slope);
-        return 180 * (radio / Math.PI) + deltAngle - 90;
+        double radians = Math.atan(slope);
+        return 180 * (radians / Math.PI) + deltaAngle - 90;
     }
 
     public static double getDistance(LatLng startPoint, LatLng endPoint) {
         // Baidu's DistanceUtil returns the distance in metres.
-        double distance = DistanceUtil.getDistance(startPoint, endPoint);
-        return distance;
+        return DistanceUtil.getDistance(startPoint, endPoint);
     }
 
     /**
@@ -506,27 +483,25 @@ public class MarkerUtil {
     public static LatLng getLatLngFromReplayDeviceBean(ReplayDeviceBean replayDeviceBean) {
         Double lat = Double.valueOf(replayDeviceBean.getLat());
         Double lng = Double.valueOf(replayDeviceBean.getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
     public static LatLng getLatLngFromStayBean(StayBean stayBean) {
         Double lat = Double.valueOf(stayBean.getLat());
         Double lng = Double.valueOf(stayBean.getLng());
-        LatLng point = new LatLng(lat, lng);
-        return point;
+        return new LatLng(lat, lng);
     }
 
 
     /**
      * 添加停留点的Marker -- 根据两个ReplayDeviceBean
      *
-     * @param baiduMap
+     * @param mapView
      * @param currentReplayDeviceBean
      * @param firstReplayDeviceBean
      * @return
      */
-    public static Marker addStayMarker(MapView baiduMap, ReplayDeviceBean currentReplayDeviceBean, ReplayDeviceBean firstReplayDeviceBean) {
+    public static Marker addStayMarker(MapView mapView, ReplayDeviceBean currentReplayDeviceBean, ReplayDeviceBean firstReplayDeviceBean) {
         // Marks where a stay began. The marker sits at the first point of the stay and spans the
         // time until the current point.
         int deviceResId = R.mipmap.ic_replay_stay;
@@ -538,7 +513,7 @@ public class MarkerUtil {
                 .anchor(0.5f, 1f)//图标底部中心对准坐标点
                 .zIndex(100)
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         Bundle bundle = new Bundle();
         StayBean stayBean = new StayBean();
@@ -559,17 +534,17 @@ public class MarkerUtil {
         stayBean.setLng(firstReplayDeviceBean.getLng());
         bundle.putSerializable("info", JSON.toJSONString(stayBean));
         marker.setExtraInfo(bundle);
-        return (Marker) marker;
+        return marker;
     }
 
     /**
      * 根据StayBean添加停留点的Marker
      *
-     * @param baiduMap
+     * @param mapView
      * @param stayBean
      * @return
      */
-    public static Marker addStayMarker(MapView baiduMap, StayBean stayBean) {
+    public static Marker addStayMarker(MapView mapView, StayBean stayBean) {
         // Same icon and bottom-centre anchor as the other overload, but with no zIndex, so it uses
         // the default stacking.
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_replay_stay);
@@ -579,7 +554,7 @@ public class MarkerUtil {
                 .flat(true)
                 .anchor(0.5f, 1f)//图标底部中心对准坐标点
                 .position(point);
-        Marker marker = (Marker) baiduMap.getMap().addOverlay(markerOptions);
+        Marker marker = (Marker) mapView.getMap().addOverlay(markerOptions);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", JSON.toJSONString(stayBean));
