@@ -49,11 +49,9 @@ public class DataAdaptor {
             return null;
         }
         // A NativeMap value that is not a JSON object throws ClassCastException here.
-        JSONObject device = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        DeviceBean deviceBean = JSON.toJavaObject(device, DeviceBean.class);
-
-        return deviceBean;
+        return JSON.toJavaObject(nativeMap, DeviceBean.class);
     }
 
     /**
@@ -69,9 +67,9 @@ public class DataAdaptor {
         // Array elements are mapped as they stand, without a NativeMap wrapper. Each must be a
         // JSON object, and the order and any duplicates are kept.
         JSONArray jsonArray = (JSONArray) JSON.parse(readableArray.toString());
-        for (Object j1 : jsonArray) {
-            DeviceBean clusterItemBean = JSON.toJavaObject((JSONObject) j1, DeviceBean.class);
-            deviceBeans.add(clusterItemBean);
+        for (Object j : jsonArray) {
+            DeviceBean deviceBean = JSON.toJavaObject((JSONObject) j, DeviceBean.class);
+            deviceBeans.add(deviceBean);
         }
         return deviceBeans;
     }
@@ -104,13 +102,13 @@ public class DataAdaptor {
         if (readableArray == null) {
             return null;
         }
-        List<DeviceStatusBean> itemBeans = new ArrayList<>();
+        List<DeviceStatusBean> deviceStatusBeans = new ArrayList<>();
         JSONArray jsonArray = (JSONArray) JSON.parse(readableArray.toString());
         for (Object j : jsonArray) {
             DeviceStatusBean deviceStatusBean = JSON.toJavaObject((JSONObject) j, DeviceStatusBean.class);
-            itemBeans.add(deviceStatusBean);
+            deviceStatusBeans.add(deviceStatusBean);
         }
-        return itemBeans;
+        return deviceStatusBeans;
     }
 
 
@@ -124,13 +122,13 @@ public class DataAdaptor {
         if (readableArray == null) {
             return null;
         }
-        List<ReplayDeviceBean> clusterItemBeans = new ArrayList<>();
+        List<ReplayDeviceBean> replayDeviceBeans = new ArrayList<>();
         JSONArray jsonArray = (JSONArray) JSON.parse(readableArray.toString());
         for (Object j : jsonArray) {
-            ReplayDeviceBean clusterItemBean = JSON.toJavaObject((JSONObject) j, ReplayDeviceBean.class);
-            clusterItemBeans.add(clusterItemBean);
+            ReplayDeviceBean replayDeviceBean = JSON.toJavaObject((JSONObject) j, ReplayDeviceBean.class);
+            replayDeviceBeans.add(replayDeviceBean);
         }
-        return clusterItemBeans;
+        return replayDeviceBeans;
     }
 
 
@@ -153,11 +151,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject device = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
 
-        ReplayDeviceBean replayDeviceBean = JSON.toJavaObject(device, ReplayDeviceBean.class);
-
-        return replayDeviceBean;
+        return JSON.toJavaObject(nativeMap, ReplayDeviceBean.class);
     }
 
     /**
@@ -179,11 +175,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject device = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        DeviceStatusBean deviceStatusBean = JSON.toJavaObject(device, DeviceStatusBean.class);
-
-        return deviceStatusBean;
+        return JSON.toJavaObject(nativeMap, DeviceStatusBean.class);
     }
 
 
@@ -204,10 +198,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject device = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        FenceBean fenceBean = JSON.toJavaObject(device, FenceBean.class);
-        return fenceBean;
+        return JSON.toJavaObject(nativeMap, FenceBean.class);
     }
 
     /**
@@ -227,11 +220,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject device = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        EditFence editFence = JSON.toJavaObject(device, EditFence.class);
-
-        return editFence;
+        return JSON.toJavaObject(nativeMap, EditFence.class);
     }
 
     /**
@@ -250,10 +241,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject device = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        LocalTion localTion = JSON.toJavaObject(device, LocalTion.class);
-        return localTion;
+        return JSON.toJavaObject(nativeMap, LocalTion.class);
     }
 
     /**
@@ -280,13 +270,13 @@ public class DataAdaptor {
         if (readableArray == null) {
             return null;
         }
-        List<PolygonBean> fenceBeans = new ArrayList<>();
+        List<PolygonBean> polygonBeans = new ArrayList<>();
         JSONArray jsonArray = (JSONArray) JSON.parse(readableArray.toString());
         for (Object j : jsonArray) {
-            PolygonBean fenceBean = JSON.toJavaObject((JSONObject) j, PolygonBean.class);
-            fenceBeans.add(fenceBean);
+            PolygonBean polygonBean = JSON.toJavaObject((JSONObject) j, PolygonBean.class);
+            polygonBeans.add(polygonBean);
         }
-        return fenceBeans;
+        return polygonBeans;
     }
 
     /**
@@ -321,11 +311,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject alarmDetail = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        AlarmDetailBean alarmDetailBean = JSON.toJavaObject(alarmDetail, AlarmDetailBean.class);
-
-        return alarmDetailBean;
+        return JSON.toJavaObject(nativeMap, AlarmDetailBean.class);
     }
 
 
@@ -345,11 +333,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject trackingBean = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        TrackingBean trackingBean1 = JSON.toJavaObject(trackingBean, TrackingBean.class);
-
-        return trackingBean1;
+        return JSON.toJavaObject(nativeMap, TrackingBean.class);
     }
 
 
@@ -367,10 +353,9 @@ public class DataAdaptor {
         if (o == null) {
             return null;
         }
-        JSONObject stayBean = (JSONObject) o;
+        JSONObject nativeMap = (JSONObject) o;
         //取的是NativeMap里面的字段
-        StayBean stayBeans = JSON.toJavaObject(stayBean, StayBean.class);
-        return stayBeans;
+        return JSON.toJavaObject(nativeMap, StayBean.class);
     }
 
 
@@ -418,34 +403,34 @@ public class DataAdaptor {
      */
     public static ClusterItemBean convertToClusterItemBean(TrackingBean trackingBean){
 
-        ClusterItemBean deviceBean = new ClusterItemBean();
+        ClusterItemBean clusterItemBean = new ClusterItemBean();
 
-        deviceBean.setImei(trackingBean.getImei());     //imei
-        deviceBean.setIsWireless(trackingBean.getIsWireless());     //是否无线
-        deviceBean.setStatus(trackingBean.getDeviceStatusBean().getStatus());   //状态
-        deviceBean.setGpsTime(trackingBean.getDeviceStatusBean().getGpsTime());     //GPS时间
-        deviceBean.setHeartTime(trackingBean.getDeviceStatusBean().getHeartTime());//设备心跳时间
+        clusterItemBean.setImei(trackingBean.getImei());     //imei
+        clusterItemBean.setIsWireless(trackingBean.getIsWireless());     //是否无线
+        clusterItemBean.setStatus(trackingBean.getDeviceStatusBean().getStatus());   //状态
+        clusterItemBean.setGpsTime(trackingBean.getDeviceStatusBean().getGpsTime());     //GPS时间
+        clusterItemBean.setHeartTime(trackingBean.getDeviceStatusBean().getHeartTime());//设备心跳时间
 
-        deviceBean.setLat(trackingBean.getDeviceStatusBean().getLat());  //纬度
-        deviceBean.setLng(trackingBean.getDeviceStatusBean().getLng());  //经度
+        clusterItemBean.setLat(trackingBean.getDeviceStatusBean().getLat());  //纬度
+        clusterItemBean.setLng(trackingBean.getDeviceStatusBean().getLng());  //经度
 
-        deviceBean.setLocationType(trackingBean.getDeviceStatusBean().getLocationType());   //定位标志
+        clusterItemBean.setLocationType(trackingBean.getDeviceStatusBean().getLocationType());   //定位标志
 
-        deviceBean.setCourse(trackingBean.getDeviceStatusBean().getCourse());   //航向
-        deviceBean.setSpeed(trackingBean.getDeviceStatusBean().getSpeed());   //前进速度
+        clusterItemBean.setCourse(trackingBean.getDeviceStatusBean().getCourse());   //航向
+        clusterItemBean.setSpeed(trackingBean.getDeviceStatusBean().getSpeed());   //前进速度
         // Same ACC mapping as for DeviceBean: true gives 1, while false or null gives 0.
         if (trackingBean.getDeviceStatusBean().getAccStatus() != null) {
-            deviceBean.setAccStatus(trackingBean.getDeviceStatusBean().getAccStatus() ? 1 : 0); //ACC 0关 1开
+            clusterItemBean.setAccStatus(trackingBean.getDeviceStatusBean().getAccStatus() ? 1 : 0); //ACC 0关 1开
         } else {
-            deviceBean.setAccStatus(0); //ACC 0关 1开
+            clusterItemBean.setAccStatus(0); //ACC 0关 1开
         }
-        deviceBean.setAccTime(trackingBean.getDeviceStatusBean().getAccTime());
-        deviceBean.setChargePercentage(trackingBean.getDeviceStatusBean().getChargePercentage());
-        deviceBean.setAddress(trackingBean.getGpsAddress());   //地址
-        deviceBean.setStatusTime(trackingBean.getDeviceStatusBean().getStatusTime());   //设备状态时间
-        deviceBean.setLicenseNumber(trackingBean.getLicenseNumber()); //车牌
-        deviceBean.setIsChoose(trackingBean.getIsChoose() ? trackingBean.getIsChoose() : false); //是否选中
-        return deviceBean;
+        clusterItemBean.setAccTime(trackingBean.getDeviceStatusBean().getAccTime());
+        clusterItemBean.setChargePercentage(trackingBean.getDeviceStatusBean().getChargePercentage());
+        clusterItemBean.setAddress(trackingBean.getGpsAddress());   //地址
+        clusterItemBean.setStatusTime(trackingBean.getDeviceStatusBean().getStatusTime());   //设备状态时间
+        clusterItemBean.setLicenseNumber(trackingBean.getLicenseNumber()); //车牌
+        clusterItemBean.setIsChoose(trackingBean.getIsChoose()); //是否选中
+        return clusterItemBean;
     }
 
 }
