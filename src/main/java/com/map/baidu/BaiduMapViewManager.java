@@ -84,7 +84,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
     private Marker replayMarker = null;
     private Overlay fenceOverlay = null;
     private List<Overlay> fenceOverlayList = new ArrayList<>(0);
-    private Overlay fenceOverlayPolyon = null;
+    private Overlay fenceOverlayPolygon = null;
 
     private Marker userLocationMarker = null;
     private Circle userLocationCircle = null;
@@ -100,10 +100,10 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
      */
     private ReplayDeviceBean firstStayPointData = null;
     private List<Marker> stayMarkers = new ArrayList<>();
-    private List<Marker> polyonMarkerList = new ArrayList<>();
+    private List<Marker> polygonMarkerList = new ArrayList<>();
 
     private Marker fenceMarker = null;
-    private Marker crecleFenceMarker = null;
+    private Marker circleFenceMarker = null;
 
     private RoutePlanSearch mSearch = null;
     /**
@@ -246,8 +246,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                 .center(ll)
                 .stroke(new Stroke(1, 0x336495ED))
                 .radius(userPositionOption.getInt("radius"));
-        Circle circle = (Circle) mapView.getMap().addOverlay(circleOpts);
-        return circle;
+        return (Circle) mapView.getMap().addOverlay(circleOpts);
     }
 
     /**
@@ -364,7 +363,6 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
             }
         } else {
             TrackingBean trackingBean = DataAdaptor.convertToTrackingBean(markerOption);
-            trackingBean.getIsChoose();
             DeviceBean deviceBean = DataAdaptor.convertToDeviceBean(trackingBean);
             for (Map<String, Marker> deviceMarkerMap : deviceMarkerList) {
                 if (deviceMarkerMap.containsKey(deviceBean.getImei())) {
@@ -494,11 +492,11 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
         }
     }
 
-    public void setClusterMarkers(MapView mapView, List clusterBeans) {
+    public void setClusterMarkers(MapView mapView, List<ClusterItemBean> clusterBeans) {
 
         List<MyItem> items = new ArrayList<>();
         for (int i = 0; i < clusterBeans.size(); i++) {
-            ClusterItemBean clusterItemBean = (ClusterItemBean) clusterBeans.get(i);
+            ClusterItemBean clusterItemBean = clusterBeans.get(i);
             LatLng latLng = MarkerUtil.getLatLngFromClusterItemBean(clusterItemBean);
             items.add(new MyItem(latLng, clusterItemBean));
         }
@@ -764,18 +762,17 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                         // point of the replay even if the device is still stopped. Either way
                         // firstStayPointData is reset, so the next status-0 point starts a new
                         // stop.
-                        if (status != 0 || i == replayDeviceBeans.size() - 1) {
+                        if (status != StatusEnum.MOTIONLESS.getValue() || i == replayDeviceBeans.size() - 1) {
                             //停止状态下方的时间
                             Long firstTime = firstStayPointData.getGpsTime();
-                            Long lastTime = gpsTime;
                             // GPS times are in milliseconds, so dividing by 1000 gives the stop
                             // length in seconds. For example, a stop starting at 1,000,000 and
                             // ending at 1,240,000 lasts 240 s, which reaches the 180 s threshold
                             // and gets a stay marker. A stop from 1,000,000 to 1,100,000 lasts 100
                             // s and gets no marker.
-                            Long swithTime = (lastTime - firstTime) / 1000;
+                            Long stayTime = (gpsTime - firstTime) / 1000;
                             // 停车超过3分钟，显示停车标记
-                            if (swithTime >= 180) {
+                            if (stayTime >= 180) {
                                 // 需要在界面上画标记
                                 Marker stayMarker = MarkerUtil.addStayMarker(mapView, replayDeviceBean, this.firstStayPointData);
                                 stayMarkers.add(stayMarker);
@@ -787,7 +784,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                         // This branch runs only while no stop is open. The first status-0 point
                         // opens a stop, and later status-0 points leave the stored start
                         // unchanged.
-                        if (status == 0) {
+                        if (status == StatusEnum.MOTIONLESS.getValue()) {
                             //停止状态下方的时间
                             this.firstStayPointData = replayDeviceBean;
                         }
@@ -796,7 +793,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                     replayPoints.add(MarkerUtil.getLatLngFromReplayDeviceBean(replayDeviceBean));
                 }
                 OverlayOptions polyline = new PolylineOptions().points(replayPoints).width(10)
-                        .color(-1276093624);
+                        .color(0xB3F05B48);
                 mapView.getMap().addOverlay(polyline);
             }
             //设置地图的中心点
@@ -910,11 +907,11 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
     public void setPolyonList(MapView mapView, ReadableArray polyonList) {
         // The previous polygon and its vertex markers are removed before any null check, so an
         // empty or null list clears the drawing.
-        if (fenceOverlayPolyon != null) {
-            fenceOverlayPolyon.remove();
+        if (fenceOverlayPolygon != null) {
+            fenceOverlayPolygon.remove();
         }
-        if (polyonMarkerList != null && polyonMarkerList.size() > 0) {
-            for (Marker marker : polyonMarkerList) {
+        if (polygonMarkerList != null && polygonMarkerList.size() > 0) {
+            for (Marker marker : polygonMarkerList) {
                 marker.remove();
             }
         }
@@ -924,7 +921,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
             // 非有效数据的情况下只绘制多边形点即可
             for (PolygonBean bean : polygon) {
                 Marker marker = MarkerUtil.addEditPolygonBeanMarker(mapView, bean);
-                polyonMarkerList.add(marker);
+                polygonMarkerList.add(marker);
             }
             return;
         }
@@ -933,7 +930,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
         for (PolygonBean bean : polygon) {
             LatLng ll = MarkerUtil.getLatLngFromPolygonBean(bean);
             Marker marker = MarkerUtil.addEditPolygonBeanMarker(mapView, bean);
-            polyonMarkerList.add(marker);
+            polygonMarkerList.add(marker);
             builder.include(ll);
             points.add(ll);
         }
@@ -943,7 +940,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
                 .points(points)
                 .stroke(new Stroke(3, 0xB3F05B48))
                 .fillColor(0x4DF05B48);
-        fenceOverlayPolyon = mapView.getMap().addOverlay(options);
+        fenceOverlayPolygon = mapView.getMap().addOverlay(options);
     }
 
 
@@ -957,8 +954,8 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
     public void setFenceBean(MapView mapView, ReadableMap fenceBean) {
         // The old circle marker and fence overlay are removed before any null check, so a null
         // prop just clears the fence.
-        if (crecleFenceMarker != null) {
-            crecleFenceMarker.remove();
+        if (circleFenceMarker != null) {
+            circleFenceMarker.remove();
         }
         if (fenceOverlay != null) {
             fenceOverlay.remove();
@@ -968,7 +965,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
         if (bean.getPolygon() == null) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             LatLng latLng = MarkerUtil.getLatLngFromFenceBean(bean);
-            this.crecleFenceMarker = MarkerUtil.addFenceBeanMarker(mapView, bean);
+            this.circleFenceMarker = MarkerUtil.addFenceBeanMarker(mapView, bean);
             int radius = bean.getRadius();
             // 先调整视野
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.include(latLng).build(), radius, radius);
@@ -1026,9 +1023,9 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
     }
 
     @ReactProp(name = "localTion")
-    public void setLocalTion(MapView mapView, ReadableMap locaTion) {
-        if (locaTion != null) {
-            MarkerUtil.addLocalTionMarker(mapView, DataAdaptor.convertTolocalTion(locaTion));
+    public void setLocalTion(MapView mapView, ReadableMap location) {
+        if (location != null) {
+            MarkerUtil.addLocalTionMarker(mapView, DataAdaptor.convertTolocalTion(location));
         }
     }
 
@@ -1048,11 +1045,11 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
             fenceMarker.remove();
         }
         if (fenceBean == null) return;
-        EditFence fenceBean1 = DataAdaptor.convertToEditFence(fenceBean);
+        EditFence editFence = DataAdaptor.convertToEditFence(fenceBean);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        LatLng latLng = MarkerUtil.getLatLngFromEditFence(fenceBean1);
-        this.fenceMarker = MarkerUtil.addEditFenceMarker(mapView, fenceBean1);
-        int radius = fenceBean1.getRadius();
+        LatLng latLng = MarkerUtil.getLatLngFromEditFence(editFence);
+        this.fenceMarker = MarkerUtil.addEditFenceMarker(mapView, editFence);
+        int radius = editFence.getRadius();
         // 先调整视野
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.include(latLng).build(), radius, radius);
         mapView.getMap().animateMapStatus(mapStatusUpdate);
@@ -1330,7 +1327,7 @@ public class BaiduMapViewManager extends ViewGroupManager<MapView> {
      * 点聚合
      */
 
-    private ClusterManager mClusterManager;
+    private ClusterManager<MyItem> mClusterManager;
     private TextView mMarkerText;
     /**
      * Message code passed to the cluster manager together with the handler.
