@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 class WebViewActivity : AppCompatActivity() {
     var url: String? = ""
     // Getter renamed so it does not clash with Activity.getTitle()
-    @get:JvmName("getTitle_2")
+    @get:JvmName("getPageTitle")
     var title: String? = ""
     private var webview: WebView? = null
     private var titleView: TextView? = null

@@ -277,7 +277,7 @@ public class NavActivity extends BaseActivity {
      * Posts to the UI thread because mAMapNavi is driven from there. The device position becomes
      * the new route destination.
      */
-    public void getJson(String toString) {
+    public void getJson(String json) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -287,11 +287,11 @@ public class NavActivity extends BaseActivity {
                 Double lat1, lng1;
                 // A body without a position, or not JSON, is only logged; the route stays as it is.
                 try {
-                    JSONObject jsonObject = JSONObject.fromObject(toString);
-                    JSONObject json = JSONObject.fromObject(jsonObject.get("deviceStatusBean"));
+                    JSONObject jsonObject = JSONObject.fromObject(json);
+                    JSONObject deviceStatus = JSONObject.fromObject(jsonObject.get("deviceStatusBean"));
                     //返回经纬度
-                    lat1 = Double.parseDouble(String.valueOf(json.get("lat")));
-                    lng1 = Double.parseDouble(String.valueOf(json.get("lng")));
+                    lat1 = Double.parseDouble(String.valueOf(deviceStatus.get("lat")));
+                    lng1 = Double.parseDouble(String.valueOf(deviceStatus.get("lng")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;

@@ -22,12 +22,12 @@ public class PanoModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void setNavData(Double lat, Double lon) {
-        PanoramaRequest mNSPRequest =
+        PanoramaRequest panoramaRequest =
                 PanoramaRequest.getInstance(MainActivity.sInstance);
         // Passes lon before lat. The street view screen opens only when a street panorama exists
         // at the point; otherwise a toast is shown.
-        boolean has_Street_Pano = mNSPRequest.getPanoramaInfoByLatLon(lon, lat).hasStreetPano();
-        if (!has_Street_Pano) {
+        boolean hasStreetPano = panoramaRequest.getPanoramaInfoByLatLon(lon, lat).hasStreetPano();
+        if (!hasStreetPano) {
             Toast.makeText(MainActivity.sInstance, "该位置没有街景", Toast.LENGTH_LONG).show();
         }else{
             // Relies on MainActivity.sInstance, the same as the PanoramaRequest lookup above.
