@@ -4,7 +4,7 @@ package com.map.baidu.domain;
  * Holds one stay record for replay. infoType is REPLAY_STAY unless a caller overrides it.
  */
 public class StayBean {
-    private String Address;
+    private String address;
     /**
      * Preset so every new instance is tagged as a stay. All other fields stay null until their
      * setters are called.
@@ -98,13 +98,10 @@ public class StayBean {
     }
 
     public String getAddress() {
-        return Address;
+        return address;
     }
 
-    /**
-     * Writes the capitalised field Address. The getter and setter names are lower-case.
-     */
     public void setAddress(String address) {
-        Address = address;
+        this.address = address;
     }
 }
