@@ -8,6 +8,7 @@ import android.text.style.TextAppearanceSpan;
 
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.map.baidu.domain.DeviceBean;
+import com.map.baidu.domain.StatusEnum;
 import com.valrevel.R;
 
 import org.joda.time.DateTime;
@@ -57,15 +58,15 @@ public class TextViewUtil {
      */
     public static SpannableString getIconSpannableString(ThemedReactContext context, int id) {
         SpannableString spanString = new SpannableString(" ");
-        Drawable accStausDrawable = context.getResources().getDrawable(id);
+        Drawable iconDrawable = context.getResources().getDrawable(id);
         // ImageSpan draws using the drawable's bounds. Without setting them to the intrinsic size
         // the bounds stay empty and the icon does not show.
-        accStausDrawable.setBounds(0, 0, accStausDrawable.getIntrinsicWidth(), accStausDrawable.getIntrinsicHeight());
+        iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());
         // ALIGN_BOTTOM lines the icon's bottom up with the bottom of the line rather than the text
         // baseline.
-        ImageSpan withImageSpan = new ImageSpan(accStausDrawable, ImageSpan.ALIGN_BOTTOM);
+        ImageSpan imageSpan = new ImageSpan(iconDrawable, ImageSpan.ALIGN_BOTTOM);
         // The range 0..1 covers exactly the single space placeholder.
-        spanString.setSpan(withImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
     }
 
@@ -79,10 +80,10 @@ public class TextViewUtil {
             // A null speed prints "---" with no unit or trailing spaces. Otherwise speed 60 gives
             // "行驶  60km/h  ".
             deviceStatus = "行驶  " + (deviceBean.getSpeed() == null ? "---" : deviceBean.getSpeed() + "km/h  ");
-        } else if (deviceBean.getStatus() == 0) {
+        } else if (deviceBean.getStatus() == StatusEnum.MOTIONLESS.getValue()) {
             // A null statusTime adds nothing, leaving "静止    ".
             deviceStatus = "静止  " + getFormattedTime(deviceBean.getStatusTime()) + "  ";
-        } else if (deviceBean.getStatus() == 10) {
+        } else if (deviceBean.getStatus() == StatusEnum.OFFLINE.getValue()) {
             deviceStatus = "离线  " + getFormattedTime(deviceBean.getStatusTime()) + "  ";
         } else {
             deviceStatus = "未知" + getFormattedTime(deviceBean.getStatusTime()) + "  ";
@@ -168,10 +169,7 @@ public class TextViewUtil {
 
     public static SpannableString getChargeSpannableString(ThemedReactContext context, DeviceBean deviceBean) {
         // The text is a leading space, the value and "%", e.g. 85 gives " 85%".
-        String chargePercentage = " " + deviceBean.getChargePercentage() + "%";
-
-        StringBuilder charge = new StringBuilder(chargePercentage);
-        String strCharge = charge.toString();
+        String strCharge = " " + deviceBean.getChargePercentage() + "%";
         SpannableString statusSpannableString = new SpannableString(strCharge);
 
         statusSpannableString.setSpan(new TextAppearanceSpan(context.getBaseContext(), R.style.style_info_content), 0, strCharge.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -8,6 +8,7 @@ import android.text.style.ImageSpan;
 import android.text.style.TextAppearanceSpan;
 
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.map.baidu.domain.StatusEnum;
 import com.map.baidu.domain.TrackingBean;
 import com.valrevel.R;
 
@@ -57,10 +58,10 @@ public class TrackingTextViewUtil {
      */
     public static SpannableString getIconSpannableString(ThemedReactContext context, int id) {
         SpannableString spanString = new SpannableString(" ");
-        Drawable accStausDrawable = context.getResources().getDrawable(id);
-        accStausDrawable.setBounds(0, 0, accStausDrawable.getIntrinsicWidth(), accStausDrawable.getIntrinsicHeight());
-        ImageSpan withImageSpan = new ImageSpan(accStausDrawable, ImageSpan.ALIGN_BOTTOM);
-        spanString.setSpan(withImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Drawable iconDrawable = context.getResources().getDrawable(id);
+        iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());
+        ImageSpan imageSpan = new ImageSpan(iconDrawable, ImageSpan.ALIGN_BOTTOM);
+        spanString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
     }
 
@@ -74,13 +75,12 @@ public class TrackingTextViewUtil {
         if (trackingBean.getDeviceStatusBean().getStatus() == 1) {
             // No separator is added between the resource prefix and the speed. A null speed shows
             // "---" with no unit.
-            deviceStatus = "" +
-                    context.getString(R.string.rs10006) +
+            deviceStatus = context.getString(R.string.rs10006) +
                     (trackingBean.getDeviceStatusBean().getSpeed() == null ? "---" : trackingBean.getDeviceStatusBean().getSpeed() + "km/h  ")
             ;
-        } else if (trackingBean.getDeviceStatusBean().getStatus() == 0) {
+        } else if (trackingBean.getDeviceStatusBean().getStatus() == StatusEnum.MOTIONLESS.getValue()) {
             deviceStatus = context.getString(R.string.rs10007) + getFormattedTime(trackingBean.getDeviceStatusBean().getStatusTime(), context) + "  ";
-        } else if (trackingBean.getDeviceStatusBean().getStatus() == 10) {
+        } else if (trackingBean.getDeviceStatusBean().getStatus() == StatusEnum.OFFLINE.getValue()) {
             deviceStatus = context.getString(R.string.rs10008) + getFormattedTime(trackingBean.getDeviceStatusBean().getStatusTime(), context) + "  ";
         } else {
             deviceStatus = "未知" + getFormattedTime(trackingBean.getDeviceStatusBean().getStatusTime(), context) + "  ";
@@ -150,8 +150,7 @@ public class TrackingTextViewUtil {
         }
         // Neither time set shows "---".
         String timeLastSignal = dateLastSignal == null ? "---" : dateLastSignal.toString("yyyy-MM-dd HH:mm:ss");
-        String finalTime = "定位时间：" + timeLastSignal;
-        finalTime = "信号时间：" + timeLastSignal;
+        String finalTime = "信号时间：" + timeLastSignal;
         SpannableString signalTimeSpannableString = new SpannableString(finalTime);
 
 
@@ -200,15 +199,13 @@ public class TrackingTextViewUtil {
      * The text is the label followed by a space, the value and "%", e.g. 80 gives "电量： 80%".
      */
     public static SpannableString getChargeSpannableString(ThemedReactContext context, TrackingBean trackingBean) {
-        String finalTime = "电量：";
-        String chargePercentage = " " + trackingBean.getDeviceStatusBean().getChargePercentage() + "%";
+        String label = "电量：";
+        String strCharge = " " + trackingBean.getDeviceStatusBean().getChargePercentage() + "%";
 
-        StringBuilder charge = new StringBuilder(chargePercentage);
-        String strCharge = charge.toString();
-        SpannableString statusSpannableString = new SpannableString(finalTime +strCharge);
+        SpannableString statusSpannableString = new SpannableString(label +strCharge);
 
         // The end index is the sum of both parts, so the style covers the whole concatenated text.
-        statusSpannableString.setSpan(new TextAppearanceSpan(context.getBaseContext(), R.style.style_info_content), 0, finalTime.length()+strCharge.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statusSpannableString.setSpan(new TextAppearanceSpan(context.getBaseContext(), R.style.style_info_content), 0, label.length()+strCharge.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return statusSpannableString;
 
     }
